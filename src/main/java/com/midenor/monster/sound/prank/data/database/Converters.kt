@@ -1,0 +1,44 @@
+package com.midenor.monster.sound.prank.data.database
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.midenor.monster.sound.prank.data.models.SoundModel
+
+class Converters {
+
+    companion object {
+        /**
+         * Example: [1, 2, 3] becomes "1,2,3".
+         */
+        @TypeConverter
+        @JvmStatic
+        fun fromArray(repeat: List<Int>): String {
+            return repeat.joinToString(",") { it.toString() }
+        }
+
+        /**
+         * An empty string splits to [""], and toInt then throws NumberFormatException.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun from(repeat: String): List<Int> {
+            return repeat.split(",").map { it.toInt() }.toList()
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun toMeaningJson(meaning: List<SoundModel>): String {
+            return Gson().toJson(meaning, object : TypeToken<ArrayList<SoundModel>>() {}.type) ?: "[]"
+        }
+
+        /**
+         * Gson returns null for empty input, which becomes an empty list here.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun fromMeaningsJson(json: String): List<SoundModel> {
+            return Gson().fromJson<ArrayList<SoundModel>>(json, object : TypeToken<ArrayList<SoundModel>>() {}.type) ?: emptyList()
+        }
+    }
+}

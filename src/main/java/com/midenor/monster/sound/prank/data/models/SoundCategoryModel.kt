@@ -1,0 +1,30 @@
+package com.midenor.monster.sound.prank.data.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class SoundCategoryModel(
+    @Expose
+    @SerializedName("name")
+    var nameCategory: String? = null,
+    @Expose
+    @SerializedName("id")
+    var id: Int? = null,
+    @Expose
+    @SerializedName("icon")
+    var iconCategory: String? = null,
+    @Expose
+    @SerializedName("is_reward")
+    var isReward: Boolean? = false,
+    @SerializedName("is_premium")
+    var isPremium: Boolean? = false,
+    @Expose
+    @SerializedName("list_sound")
+    var listSound: MutableList<SoundModel> = ArrayList(),
+) : Serializable {
+    /**
+     * Outside equals and hashCode; copy() resets it to 0.
+     */
+    var uid: Int = 0
+}

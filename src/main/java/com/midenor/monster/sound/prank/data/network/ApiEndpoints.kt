@@ -1,0 +1,12 @@
+package com.midenor.monster.sound.prank.data.network
+
+object ApiEndpoints {
+    const val BASE_URL_BACKUP = "https://sounds-api-backup.example"
+
+    const val BASE_URL = "https://sounds-api.example"
+
+    /**
+     * Retrofit resolves the leading slash from the host root of BASE_URL.
+     */
+    const val PRANK_CATEGORIES = "/api/prank/category/get-prank-sound-data"
+}

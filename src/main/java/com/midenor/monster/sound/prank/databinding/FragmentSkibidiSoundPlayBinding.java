@@ -1,0 +1,218 @@
+package com.midenor.monster.sound.prank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.midenor.monster.sound.prank.R;
+import com.midenor.monster.sound.prank.commons.extensions.TextOutlineView;
+
+/**
+ * Holds fourteen views of fragment_skibidi_sound_play. All are required, and all are non-null once
+ * built.
+ */
+public final class FragmentSkibidiSoundPlayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout bannerAds;
+
+  @NonNull
+  public final AppCompatImageView buttonBack;
+
+  @NonNull
+  public final ImageButton buttonHeart;
+
+  @NonNull
+  public final ImageButton buttonLoop;
+
+  @NonNull
+  public final FrameLayout buttonPlaySound;
+
+  @NonNull
+  public final ImageButton buttonShare;
+
+  @NonNull
+  public final ImageButton buttonTimer;
+
+  @NonNull
+  public final RoundedImageView imageSoundPlay;
+
+  @NonNull
+  public final LinearLayout memePrankSoundControl;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final AppCompatImageView statusSoundPlay;
+
+  @NonNull
+  public final TextView textTimer;
+
+  @NonNull
+  public final TextOutlineView textTitle;
+
+  /**
+   * Private, so every instance comes from bind with all fourteen views checked.
+   */
+  private FragmentSkibidiSoundPlayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout bannerAds, @NonNull AppCompatImageView buttonBack,
+      @NonNull ImageButton buttonHeart, @NonNull ImageButton buttonLoop,
+      @NonNull FrameLayout buttonPlaySound, @NonNull ImageButton buttonShare,
+      @NonNull ImageButton buttonTimer, @NonNull RoundedImageView imageSoundPlay,
+      @NonNull LinearLayout memePrankSoundControl, @NonNull RecyclerView recyclerview,
+      @NonNull AppCompatImageView statusSoundPlay, @NonNull TextView textTimer,
+      @NonNull TextOutlineView textTitle) {
+    this.rootView = rootView;
+    this.bannerAds = bannerAds;
+    this.buttonBack = buttonBack;
+    this.buttonHeart = buttonHeart;
+    this.buttonLoop = buttonLoop;
+    this.buttonPlaySound = buttonPlaySound;
+    this.buttonShare = buttonShare;
+    this.buttonTimer = buttonTimer;
+    this.imageSoundPlay = imageSoundPlay;
+    this.memePrankSoundControl = memePrankSoundControl;
+    this.recyclerview = recyclerview;
+    this.statusSoundPlay = statusSoundPlay;
+    this.textTimer = textTimer;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSkibidiSoundPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSkibidiSoundPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_skibidi_sound_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSkibidiSoundPlayBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // Checks run in this order. If several views are missing, the message names the earliest one,
+    // starting with bannerAds.
+    missingId: {
+      id = R.id.bannerAds;
+      // bannerAds must be present for binding to succeed, like every other view here.
+      FrameLayout bannerAds = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAds == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonBack;
+      AppCompatImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBack == null) {
+        break missingId;
+      }
+
+      // Ids mix snake_case (button_heart, button_loop) with camelCase. Field names are camelCase
+      // either way, so search the layout by the R.id name.
+      id = R.id.button_heart;
+      ImageButton buttonHeart = ViewBindings.findChildViewById(rootView, id);
+      if (buttonHeart == null) {
+        break missingId;
+      }
+
+      id = R.id.button_loop;
+      ImageButton buttonLoop = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLoop == null) {
+        break missingId;
+      }
+
+      // Checked as FrameLayout, so only FrameLayout members are available through this field. A
+      // view of another class under this id throws ClassCastException.
+      id = R.id.buttonPlaySound;
+      FrameLayout buttonPlaySound = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlaySound == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonShare;
+      ImageButton buttonShare = ViewBindings.findChildViewById(rootView, id);
+      if (buttonShare == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonTimer;
+      ImageButton buttonTimer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSoundPlay;
+      RoundedImageView imageSoundPlay = ViewBindings.findChildViewById(rootView, id);
+      if (imageSoundPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.meme_prank_sound_control;
+      LinearLayout memePrankSoundControl = ViewBindings.findChildViewById(rootView, id);
+      if (memePrankSoundControl == null) {
+        break missingId;
+      }
+
+      // recyclerview reuses the id found in fragment_skibidi_sound. Each binding only looks inside
+      // its own root.
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.statusSoundPlay;
+      AppCompatImageView statusSoundPlay = ViewBindings.findChildViewById(rootView, id);
+      if (statusSoundPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.textTimer;
+      TextView textTimer = ViewBindings.findChildViewById(rootView, id);
+      if (textTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.textTitle;
+      TextOutlineView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new FragmentSkibidiSoundPlayBinding((ConstraintLayout) rootView, bannerAds, buttonBack,
+          buttonHeart, buttonLoop, buttonPlaySound, buttonShare, buttonTimer, imageSoundPlay,
+          memePrankSoundControl, recyclerview, statusSoundPlay, textTimer, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package com.midenor.monster.sound.prank.screens.quiz.image.play
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.midenor.monster.sound.prank.bases.BaseViewModel
+import com.midenor.monster.sound.prank.data.database.AppDatabase
+import com.midenor.monster.sound.prank.screens.quiz.image.ImageQuiz
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ImageQuizPlayViewModel : BaseViewModel() {
+
+    companion object {
+        const val TAG = "GuessQuestionPlayViewModel"
+    }
+
+    private val _data: MutableLiveData<ImageQuiz> = MutableLiveData<ImageQuiz>()
+    val data: LiveData<ImageQuiz> = _data
+
+    var isPopupShowing = false
+
+    private var currentQuestionId: Int = 0
+
+    var correctPicture: String? = null
+
+    /**
+     * Runs on the IO dispatcher, hence postValue. If no question has this id, nothing is posted
+     * and currentQuestionId keeps its old value.
+     */
+    fun getDataByQuestionID(questionId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = mutableListOf<ImageQuiz>()
+            list.addAll(AppDatabase.getInstance().quizDao.getAllQuizList())
+
+            for (i in list.indices) {
+                if (list[i].id == questionId) {
+                    _data.postValue(list[i])
+                    currentQuestionId = questionId
+                }
+            }
+        }
+    }
+
+    fun getDataForNextQuestion() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Starting from 0, the first step loads question 1. From 20 it goes to 21 and then
+            // wraps to 1.
+            currentQuestionId++
+            // Wrap around to the first question after the last one
+            if (currentQuestionId > 20) {
+                currentQuestionId = 1
+            }
+            val list = mutableListOf<ImageQuiz>()
+            list.addAll(AppDatabase.getInstance().quizDao.getAllQuizList())
+
+            for (i in list.indices) {
+                if (list[i].id == currentQuestionId) {
+                    // Unlocks before posting, so observers receive the object already marked
+                    // unlocked and the database holds the same state.
+                    unlockQuestionIfQuestionIsLocked(list[i])
+                    _data.postValue(list[i])
+                }
+            }
+        }
+    }
+
+    private fun unlockQuestionIfQuestionIsLocked(quiz: ImageQuiz) {
+        if (quiz.isQuestionLock) {
+            quiz.isQuestionLock = false
+            AppDatabase.getInstance().quizDao.updateImageQuiz(quiz)
+            Log.d(TAG, "unlockQuestionIfQuestionIsLocked: SUCCESS")
+        }
+    }
+
+    fun isCorrectAnswer(answer: String): Boolean {
+        // Exact, case-sensitive match. Returns false while no question has been posted, since a
+        // null value never equals answer.
+        if (_data.value?.correctAnswer == answer) {
+            return true
+        }
+        return false
+    }
+
+}
