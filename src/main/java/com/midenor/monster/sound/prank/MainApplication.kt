@@ -18,16 +18,16 @@ class MainApplication : Application() {
         // The database and stored user settings are loaded before Firebase and the ads helpers are
         // set up.
         AppDatabase.initialize(this)
-        UserDefaults.getStandard().load(this)
+        UserDefaults.standard.load(this)
         // Initialize Firebase in the application class
         FirebaseApp.initializeApp(this)
         // Set before initialize() runs, so the ads helper starts with test mode already off.
-        AdsHelper.get().testMode = false
+        AdsHelper.get().isTestMode = false
         AdsHelper.get().initialize(this)
         Firebase.messaging.setAutoInitEnabled(true)
         FirebaseManager.getInstance().initializeFirebaseManager()
         AdsOpenHelper.get().initialize(this)
-        LogHelper.get().log = true
+        LogHelper.get().isLog = true
         AdsRevenue.getInstance().initialize(this)
     }
 

@@ -63,7 +63,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
      * Does nothing when sound is off. Any failure only prints a stack trace.
      */
     fun soundTingTing() {
-        if (GlobalStorage.getDefault().isSoundOn) {
+        if (GlobalStorage.default.isSoundOn) {
             try {
                 if (Player.getInstance().isPlaying) {
                     Player.getInstance().stop()

@@ -84,7 +84,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
      * above it comes from VibratorManager.
      */
     fun playVibrator(milliseconds: Long) {
-        if (GlobalStorage.getDefault().isVibrateOn) {
+        if (GlobalStorage.default.isVibrateOn) {
             if (vibrator == null) {
                 vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val vibratorManager =
@@ -118,7 +118,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
      * only print a stack trace.
      */
     fun playSoundWhenClick() {
-        if (GlobalStorage.getDefault().isSoundOn) {
+        if (GlobalStorage.default.isSoundOn) {
             try {
                 if (Player.getInstance().isPlaying) {
                     Player.getInstance().stop()

@@ -38,7 +38,7 @@ abstract class BaseViewModel : ViewModel() {
     val apiService: ApiServices
         get() {
             if (_apiService == null) {
-                _apiService = ApiClient.getInstance()?.getApiService()
+                _apiService = ApiClient.getInstance()?.apiService
             }
             // Throws NullPointerException if ApiClient gives no instance or no service.
             return _apiService!!

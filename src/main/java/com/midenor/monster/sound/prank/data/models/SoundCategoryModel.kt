@@ -1,15 +1,20 @@
 package com.midenor.monster.sound.prank.data.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "sound_categories")
 data class SoundCategoryModel(
     @Expose
     @SerializedName("name")
     var nameCategory: String? = null,
     @Expose
     @SerializedName("id")
+    @ColumnInfo(name = "id_category")
     var id: Int? = null,
     @Expose
     @SerializedName("icon")
@@ -26,5 +31,6 @@ data class SoundCategoryModel(
     /**
      * Outside equals and hashCode; copy() resets it to 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var uid: Int = 0
 }

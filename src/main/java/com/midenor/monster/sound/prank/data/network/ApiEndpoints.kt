@@ -3,7 +3,10 @@ package com.midenor.monster.sound.prank.data.network
 object ApiEndpoints {
     const val BASE_URL_BACKUP = "https://sounds-api-backup.example"
 
-    const val BASE_URL = "https://sounds-api.example"
+    /**
+     * The system property "sounds.api.url" points the app at another server, such as the local stand-in.
+     */
+    val BASE_URL: String = System.getProperty("sounds.api.url", "https://sounds-api.example")
 
     /**
      * Retrofit resolves the leading slash from the host root of BASE_URL.

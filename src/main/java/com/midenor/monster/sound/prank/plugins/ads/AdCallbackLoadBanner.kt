@@ -6,5 +6,5 @@ interface AdCallbackLoadBanner {
     /**
      * Delivers the load outcome together with the banner view.
      */
-    fun onLoad(statusLoad: AdSateLoad, bnView: View)
+    fun onLoad(statusLoad: AdSateLoad, bnView: View?)
 }

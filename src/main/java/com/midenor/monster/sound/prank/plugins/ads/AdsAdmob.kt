@@ -22,7 +22,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.midenor.monster.sound.prank.commons.utilities.LogHelper
 import com.midenor.monster.sound.prank.plugins.ads.firebase.FirebaseManager
 
-class AdsAdmob (context: Context, typead: Int) : AdsBase(context, typead) {
+class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
     private var mInterstitialAd: InterstitialAd? = null
     private var rewardedAd: RewardedAd? = null
     private var mAppId = ""

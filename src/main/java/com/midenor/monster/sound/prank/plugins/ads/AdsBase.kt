@@ -55,7 +55,7 @@ abstract class AdsBase(context: Context?, typeAd: Int) {
     /**
      * Ids are separated by ";", so "a;b;c" gives [a, b, c]. Empty segments are kept.
      */
-    fun splitListAdsId(slist: String): List<String> {
+    fun splitListAdsId(slist: String): MutableList<String> {
         val ad_ids: MutableList<String> = mutableListOf()
         ad_ids.addAll(slist.split(";"))
         return ad_ids
@@ -71,9 +71,9 @@ abstract class AdsBase(context: Context?, typeAd: Int) {
 
     abstract fun initAd(context: Context)
 
-    abstract fun loadBn(context: Context, loadId: String, cbLoad: AdCallbackLoadBanner)
+    abstract fun loadBn(context: Context, loadId: String, cbLoad: AdCallbackLoadBanner?)
 
-    abstract fun loadBnCl(context: Context, loadId: String, pos: String, cbLoad: AdCallbackLoadBanner)
+    abstract fun loadBnCl(context: Context, loadId: String, pos: String, cbLoad: AdCallbackLoadBanner?)
 
     abstract fun loadFull(context: Context, cbLoad: AdCallbackLoad)
 

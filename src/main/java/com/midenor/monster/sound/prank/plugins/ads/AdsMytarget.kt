@@ -17,7 +17,7 @@ import com.midenor.monster.sound.prank.plugins.ads.AdSateShow.AdShowClose
 import com.midenor.monster.sound.prank.plugins.ads.AdSateShow.AdShowRwFail
 import com.midenor.monster.sound.prank.plugins.ads.AdSateShow.AdShowRwOk
 
-class AdsMytarget(context: Context, typead: Int) : AdsBase(context, typead) {
+class AdsMytarget(context: Context?, typead: Int) : AdsBase(context, typead) {
 
     private var adView: MyTargetView? = null
     private var rewardedAd: RewardedAd? = null

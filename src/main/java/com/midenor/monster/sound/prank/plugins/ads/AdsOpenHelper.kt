@@ -326,7 +326,7 @@ class AdsOpenHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
                     if (!countryCode.isNullOrEmpty()) {
                         AdsHelper.get().mCountryCode = countryCode.lowercase()
                         val mMyCountryCode = countryCode as String
-                        UserDefaults.getStandard().set("mem_my_countrycode", mMyCountryCode)
+                        UserDefaults.standard.set("mem_my_countrycode", mMyCountryCode)
                     }
                 }
             })

@@ -39,7 +39,7 @@ class FakeCallFragment : BaseFragment<FragmentFakeCallBinding, FakeCallViewModel
         binding.recyclerview.isMotionEventSplittingEnabled = false
 
         //get All data
-        AppDatabase.getInstance().contactDao.allContacts.observe(viewLifecycleOwner) {
+        AppDatabase.getInstance().getContactDao().getAllContacts().observe(viewLifecycleOwner) {
             // Copies each emission into a fresh ArrayList before handing it to the adapter.
             val list = ArrayList<Contact>()
             list.addAll(it)

@@ -17,7 +17,7 @@ class FakeCallViewModel: BaseViewModel() {
     fun updateContact(contact: Contact) {
         // Runs on the IO dispatcher to keep the database write off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            AppDatabase.getInstance().contactDao.updateContact(contact)
+            AppDatabase.getInstance().getContactDao().updateContact(contact)
         }
     }
 
@@ -26,7 +26,7 @@ class FakeCallViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Existing rows are deleted before the asset list is inserted, so reseeding does not
             // stack a second copy of the contacts.
-            AppDatabase.getInstance().contactDao.deleteContacts()
+            AppDatabase.getInstance().getContactDao().deleteContacts()
 
             //add all data to Database
             val dataJson =
@@ -34,7 +34,7 @@ class FakeCallViewModel: BaseViewModel() {
                     "contact.json",
                     context)
             val response = Gson().fromJson(dataJson, ContactResponse::class.java)
-            AppDatabase.getInstance().contactDao.insertListContact(response.contacts)
+            AppDatabase.getInstance().getContactDao().insertListContact(response.contacts)
             // Cleared last, so if reading, parsing or inserting throws, the flag stays true and
             // the seed runs again on the next open.
             UserDefaults.standard.set("update.database.fake.call.v1", false)

@@ -9,5 +9,5 @@ class FavoriteViewModel : ViewModel() {
     /**
      * The ViewModel survives rotation, so this query is not run again on a configuration change.
      */
-    val arraySoundModel: LiveData<List<SoundModel>> = AppDatabase.getInstance().soundDao.getFavoriteSounds()
+    val arraySoundModel: LiveData<List<SoundModel>> = AppDatabase.getInstance().getSoundDao().getFavoriteSounds()
 }

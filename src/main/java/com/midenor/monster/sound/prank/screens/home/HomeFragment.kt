@@ -37,7 +37,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             playSoundWhenClick()
             // Reset the flag right after showing the collapsible banner, so it appears once per
             // enable and later taps on any button skip it.
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.buttonPrankSound.setOnClickListener {
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.buttonGuessVoice.setOnClickListener {
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.buttonMessenger.setOnClickListener {
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.buttonWhatsapp.setOnClickListener {
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.buttonSettings.setOnClickListener {
 
             playSoundWhenClick()
-            if(GlobalStorage.getDefault().isCallBannerCollapEnable){
+            if(GlobalStorage.default.isCallBannerCollapEnable){
                 LogHelper.get().logDebug("tester01: showCollap")
                 (requireActivity() as MainActivity).showCollapsibleBannerAds()
                 (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)

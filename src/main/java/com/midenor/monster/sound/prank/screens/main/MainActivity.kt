@@ -95,16 +95,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         // When the flag turns false, a delayed post sets it back to true after
         // timeDelayBannerCollapsibleAdmob ms, so it only stays off for that delay.
-        viewModel.isCallBannerCollapEnable().observe(this) {
-            GlobalStorage.getDefault().callBannerCollapEnable = it
+        viewModel.isCallBannerCollapEnable.observe(this) {
+            GlobalStorage.default.isCallBannerCollapEnable = it
              if (!it) {
-                 handler.postDelayed({viewModel.isCallBannerCollapEnable(true)},GlobalStorage.getDefault().timeDelayBannerCollapsibleAdmob)
+                 handler.postDelayed({viewModel.isCallBannerCollapEnable(true)},GlobalStorage.default.timeDelayBannerCollapsibleAdmob)
              }
             Log.d(TAG, "isCallBannerCollapEnable: $it")
         }
         // The flag starts enabled, and the observer above mirrors it into GlobalStorage.
         viewModel.isCallBannerCollapEnable(true)
 
+        // Remote config reaches GlobalStorage and the ad config once per start.
+        FirebaseManager.getInstance().readConfig(this)
         setupPage()
         // android13 Notification Permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -112,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         // Load sound categories while the update flag is set
         val b =
-            UserDefaults.getStandard().get(
+            UserDefaults.standard.get(
                 "update.database.prank.sound.v1",
                 true
             ) as Boolean
@@ -126,7 +128,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // Only onFinish matters: a notification is requested pushNotificationTimer ms after
         // start(). The 1000 ms ticks do nothing.
         pushNotificationCountDownTimer =
-            object : CountDownTimer(GlobalStorage.getDefault().pushNotificationTimer, 1000) {
+            object : CountDownTimer(GlobalStorage.default.pushNotificationTimer, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
 
@@ -137,7 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
 
-        viewModel.isSettingPushNotificationOn().observe(this) {
+        viewModel.isSettingPushNotificationOn.observe(this) {
             if (it) {
                 Log.d("tester99", "true: $it")
                 pushNotificationCountDownTimer?.start()
@@ -291,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 Navigation.showMessagesListScreen(this@MainActivity, binding)
                 Navigation.showTabIsClicking("tab.messages", binding, this@MainActivity)
                 binding.pushNotification.root.visibility = View.GONE
-                GlobalStorage.getDefault().isPushNotificationOn = true
+                GlobalStorage.default.isPushNotificationOn = true
                 showHideBottomNavigation(false)
                 val args = Bundle()
                 // FakeMessengerFragment receives the conversation through this argument key, so

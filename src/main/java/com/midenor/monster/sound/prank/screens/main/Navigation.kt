@@ -89,7 +89,7 @@ object Navigation {
         // The collapsible banner is requested only while the stored flag is set. False is then
         // passed to the view model, so later tab switches skip it as long as that call clears the
         // flag.
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get().logDebug("devlog: showCollap")
             activity.showCollapsibleBannerAds()
             activity.viewModel.isCallBannerCollapEnable(false)
@@ -123,7 +123,7 @@ object Navigation {
     fun showSoundCategoriesScreen(activity: MainActivity, binding: ActivityMainBinding) {
 
 
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get().logDebug("devlog: showCollap")
             activity.showCollapsibleBannerAds()
             activity.viewModel.isCallBannerCollapEnable(false)
@@ -147,7 +147,7 @@ object Navigation {
 
     fun showPrankCallScreen(activity: MainActivity, binding: ActivityMainBinding) {
 
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get().logDebug("devlog: showCollap")
             activity.showCollapsibleBannerAds()
             activity.viewModel.isCallBannerCollapEnable(false)
@@ -170,7 +170,7 @@ object Navigation {
 
     fun showQuizScreen(activity: MainActivity, binding: ActivityMainBinding) {
 
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get().logDebug("devlog: showCollap")
             activity.showCollapsibleBannerAds()
             activity.viewModel.isCallBannerCollapEnable(false)
@@ -194,7 +194,7 @@ object Navigation {
 
     fun showMessagesListScreen(activity: MainActivity, binding: ActivityMainBinding) {
 
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get().logDebug("devlog: showCollap")
             activity.showCollapsibleBannerAds()
             activity.viewModel.isCallBannerCollapEnable(false)
@@ -404,7 +404,7 @@ object Navigation {
 
         // The stored position is mapped to tabs as 1 quiz, 2 sounds, 3 home, 4 call and 5
         // messages. Any other value, including an unset one, opens home.
-        when (GlobalStorage.getDefault().tabPosition) {
+        when (GlobalStorage.default.tabPosition) {
             1 -> {
                 showTabIsClicking(
                     TAB_QUIZ,

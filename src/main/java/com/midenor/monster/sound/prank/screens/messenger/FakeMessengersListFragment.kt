@@ -52,8 +52,8 @@ class FakeMessengersListFragment :
     override fun onMessengerClick(conversation: Conversation) {
         // The collapsible banner shows on the first click only, because the flag is then turned
         // off through the activity's view model.
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
-            LogHelper.get().logDebug("dev123: showCollap ${GlobalStorage.getDefault().isCallBannerCollapEnable}")
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
+            LogHelper.get().logDebug("dev123: showCollap ${GlobalStorage.default.isCallBannerCollapEnable}")
             (requireActivity() as MainActivity).showCollapsibleBannerAds()
             (requireActivity() as MainActivity).viewModel.isCallBannerCollapEnable(false)
         }
@@ -78,7 +78,7 @@ class FakeMessengersListFragment :
                                 (requireActivity() as MainActivity).showHideBottomNavigation(false)
                             }
 
-                            GlobalStorage.getDefault().setPushNotificationOn(false)
+                            GlobalStorage.default.isPushNotificationOn = false
 
                             val bundle = Bundle()
                             // Changing this key requires the same change wherever these arguments
@@ -109,7 +109,7 @@ class FakeMessengersListFragment :
                 (requireActivity() as MainActivity).showHideBottomNavigation(false)
             }
 
-            GlobalStorage.getDefault().setPushNotificationOn(false)
+            GlobalStorage.default.isPushNotificationOn = false
 
             val bundle = Bundle()
             bundle.putSerializable("conversation.data", conversation)

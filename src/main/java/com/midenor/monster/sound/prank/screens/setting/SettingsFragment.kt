@@ -34,9 +34,9 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
 
     override fun initializeViews() {
         binding.buttonBack.visibility = View.VISIBLE
-        binding.switchPushNotification.isChecked = GlobalStorage.getDefault().isPushNotificationOn
-        binding.switchSound.isChecked = GlobalStorage.getDefault().isSoundOn
-        binding.switchVibrate.isChecked = GlobalStorage.getDefault().isVibrateOn
+        binding.switchPushNotification.isChecked = GlobalStorage.default.isPushNotificationOn
+        binding.switchSound.isChecked = GlobalStorage.default.isSoundOn
+        binding.switchVibrate.isChecked = GlobalStorage.default.isVibrateOn
     }
 
     override fun initializeEvents() {
@@ -54,12 +54,12 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
             playSoundWhenClick()
             // Flips the stored flag instead of reading the switch, then sets the switch from
             // storage so the two cannot drift apart.
-            GlobalStorage.getDefault().isPushNotificationOn = !GlobalStorage.getDefault().isPushNotificationOn
-            binding.switchPushNotification.isChecked = GlobalStorage.getDefault().isPushNotificationOn
+            GlobalStorage.default.isPushNotificationOn = !GlobalStorage.default.isPushNotificationOn
+            binding.switchPushNotification.isChecked = GlobalStorage.default.isPushNotificationOn
             // MainActivity is also told the new value. Any other host only keeps the stored flag.
             if (requireActivity() is MainActivity) {
                 (requireActivity() as MainActivity).viewModel.isSettingPushNotificationOn(
-                    GlobalStorage.getDefault().isPushNotificationOn
+                    GlobalStorage.default.isPushNotificationOn
                 )
             }
         }
@@ -67,14 +67,14 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
         binding.switchSound.setOnClickListener {
             // Unlike the other handlers, the click sound plays after the flag is flipped, so it
             // runs with the new setting already stored.
-            GlobalStorage.getDefault().isSoundOn = !GlobalStorage.getDefault().isSoundOn
-            binding.switchSound.isChecked = GlobalStorage.getDefault().isSoundOn
+            GlobalStorage.default.isSoundOn = !GlobalStorage.default.isSoundOn
+            binding.switchSound.isChecked = GlobalStorage.default.isSoundOn
             playSoundWhenClick()
         }
 
         binding.switchVibrate.setOnClickListener {
-            GlobalStorage.getDefault().isVibrateOn = !GlobalStorage.getDefault().isVibrateOn
-            binding.switchVibrate.isChecked = GlobalStorage.getDefault().isVibrateOn
+            GlobalStorage.default.isVibrateOn = !GlobalStorage.default.isVibrateOn
+            binding.switchVibrate.isChecked = GlobalStorage.default.isVibrateOn
             playSoundWhenClick()
         }
 

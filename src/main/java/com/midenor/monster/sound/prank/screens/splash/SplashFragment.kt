@@ -129,7 +129,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     fun navigateScreen() {
         Log.d(TAG, "navigateScreen: MainScreen")
         shareViewModel.isSplashShowed(true)
-        GlobalStorage.default.showOpenAds = true
+        GlobalStorage.default.isShowOpenAds = true
         // The timer is dropped so a later onStop or onDestroyView has nothing left to cancel.
         timer?.cancel()
         timer = null
@@ -138,7 +138,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     override fun onDestroyView() {
         // Set here as well, so open ads are re-enabled even if the splash is torn down before
         // navigateScreen runs.
-        GlobalStorage.default.showOpenAds = true
+        GlobalStorage.default.isShowOpenAds = true
         super.onDestroyView()
         timer?.cancel()
         // Undoes the window flag added in initializeViews, which would otherwise stay on the

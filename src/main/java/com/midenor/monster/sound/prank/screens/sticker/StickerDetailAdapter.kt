@@ -62,7 +62,7 @@ class StickerDetailAdapter(private val callback: StickerCallBack) :
     }
 
     inner class StickerDetailHolder(private val binding: ItemStickerDetailBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(position: Int){
             val sticker = stickers[position]

@@ -20,7 +20,9 @@ class StickerViewModel : ViewModel() {
     private val stickersData = MutableLiveData(arrayListOf<StickerPack>())
     val getStickersData: MutableLiveData<ArrayList<StickerPack>> = stickersData
 
-    private var stickerPackData: StickerPack? = null
+    // Renamed on the JVM so it does not clash with getStickerPackData/setStickerPackData below
+    @get:JvmName("getStickerPackData_2") @set:JvmName("setStickerPackData_2")
+    var stickerPackData: StickerPack? = null
 
     fun getStickerPackData(): StickerPack? {
         return stickerPackData

@@ -52,17 +52,17 @@ class FirebaseManager {
                 Log.d("MainViewModel", "setAppControllerConfig: $configKey")
                 // A parse failure is caught below and logged, leaving GlobalStorage unchanged.
                 val appController: AppController = Gson().fromJson(configKey, AppController::class.java)
-                GlobalStorage.getDefault().tabPosition = appController.tabPosition
+                GlobalStorage.default.tabPosition = appController.tabPosition
                 // Remote values are in seconds and stored in milliseconds, e.g. 30 becomes 30000.
-                GlobalStorage.getDefault().pushNotificationTimer = appController.pushNotificationTimer * 1000L
-                GlobalStorage.getDefault().showLargeBannerAds = appController.isShowLargeBannerAds
+                GlobalStorage.default.pushNotificationTimer = appController.pushNotificationTimer * 1000L
+                GlobalStorage.default.isShowLargeBannerAds = appController.isShowLargeBannerAds
                 // A value of 0 means it was not set and falls back to 15000 ms. Otherwise, for
                 // example, 20 becomes 20000 ms.
                 if(appController.timeDelayCollapBanner==0)
-                    GlobalStorage.getDefault().timeDelayBannerCollapsibleAdmob = 15000L
+                    GlobalStorage.default.timeDelayBannerCollapsibleAdmob = 15000L
                 else
-                    GlobalStorage.getDefault().timeDelayBannerCollapsibleAdmob = appController.timeDelayCollapBanner * 1000L
-                LogHelper.get().logDebug("devtest: "+GlobalStorage.getDefault().timeDelayBannerCollapsibleAdmob)
+                    GlobalStorage.default.timeDelayBannerCollapsibleAdmob = appController.timeDelayCollapBanner * 1000L
+                LogHelper.get().logDebug("devtest: "+GlobalStorage.default.timeDelayBannerCollapsibleAdmob)
             }
         } catch (e: Exception) {
             Log.d("MainViewModel", "setAppControllerConfig: ${e.message}")
@@ -120,7 +120,7 @@ class FirebaseManager {
                     }
                     // objAds stays null for keys that match neither rule, so those entries are
                     // never read.
-                    objAds?.let {
+                    objAds?.let { objAds ->
                         val jcountry = reader.getJSONObject(ikey)
                         if (jcountry.has("maskAdsStatus")) objAds.maskAdsStatus = jcountry.getInt("maskAdsStatus")
 
@@ -186,7 +186,7 @@ class FirebaseManager {
                         isUpdate = true
                     }
 
-                    objAds?.let {
+                    objAds?.let { objAds ->
                         val jcountry = reader.getJSONObject(ikey)
 
                         if (jcountry.has("cf_banner_md")) {
@@ -285,7 +285,8 @@ class FirebaseManager {
     }
 
     companion object {
-        private var instance: FirebaseManager? = null
+        @JvmField
+        var instance: FirebaseManager = FirebaseManager()
 
         /**
          * Created on the first call and reused after that.

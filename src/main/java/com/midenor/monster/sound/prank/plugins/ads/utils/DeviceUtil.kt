@@ -50,7 +50,7 @@ class DeviceUtil {
             var intCountRequestPer = 0
             if (isRequest) {
                 intCountRequestPer =
-                    UserDefaults.getStandard().get("count_request_per", 0) as Int
+                    UserDefaults.standard.get("count_request_per", 0) as Int
                 // The stored counter allows one location prompt. Once it reaches 1, later calls
                 // skip the prompt and use the locale fallback.
                 if (intCountRequestPer >= 1) {
@@ -83,7 +83,7 @@ class DeviceUtil {
                     // The counter is saved before launching, so the prompt counts even if no
                     // result arrives.
                     intCountRequestPer += 1
-                    UserDefaults.getStandard().set("count_request_per", intCountRequestPer)
+                    UserDefaults.standard.set("count_request_per", intCountRequestPer)
                     val requestLocationMultiplePermissions = activity.registerForActivityResult(
                         ActivityResultContracts.RequestMultiplePermissions()
                     ) { result: Map<String, Boolean> ->

@@ -98,7 +98,7 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
             }
             messagesSenderAdapter.addMessages(it.userMessages)
             // The video button passes this contact to the fake call screen.
-            viewModel.contact = it
+            viewModel.setContact(it)
         }
     }
 
@@ -145,7 +145,7 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
                             // Sets "call_mode" before the fake call screen opens.
                             UserDefaults.standard.set("call_mode", true)
                             val data = Bundle()
-                            data.putSerializable("fake_call_data", viewModel.contact)
+                            data.putSerializable("fake_call_data", viewModel.getContact())
                             val waitTheFakeCallFragment = WaitTheFakeCallFragment()
                             waitTheFakeCallFragment.arguments = data
 
@@ -171,7 +171,7 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
                 binding.buttonVideo.isEnabled = true
                 UserDefaults.standard.set("call_mode", true)
                 val data = Bundle()
-                data.putSerializable("fake_call_data", viewModel.contact)
+                data.putSerializable("fake_call_data", viewModel.getContact())
                 val waitTheFakeCallFragment = WaitTheFakeCallFragment()
                 waitTheFakeCallFragment.arguments = data
 
@@ -220,7 +220,7 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
                             delay(2000)
                             // Drops the typing placeholder before the answer is added.
                             messagesAdapter.removeMessage()
-                            messagesAdapter.loadMessage(answer)
+                            messagesAdapter.loadMessage(answer!!)
                             binding.rcvMessages.smoothScrollToPosition(messagesAdapter.getItemCount())
                             // The sender list accepts taps again only after the answer appears.
                             binding.rcvMessagesSender.removeOnItemTouchListener(callBack)
@@ -261,7 +261,7 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
                 delay(2000)
                 messagesAdapter.removeMessage()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    messagesAdapter.loadMessage(answer)
+                    messagesAdapter.loadMessage(answer!!)
                     binding.rcvMessages.smoothScrollToPosition(messagesAdapter.getItemCount())
                     binding.rcvMessagesSender.removeOnItemTouchListener(callBack)
                 }

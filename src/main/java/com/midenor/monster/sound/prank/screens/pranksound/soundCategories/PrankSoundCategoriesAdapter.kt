@@ -139,7 +139,7 @@ class PrankSoundCategoriesAdapter(
                 binding.nativeAds.adMedia.setMediaContent(this)
                 binding.nativeAds.adMedia.visibility = View.VISIBLE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    binding.nativeAds.adMedia.isAllowClickWhenDisabled = true
+                    binding.nativeAds.adMedia.setAllowClickWhenDisabled(true)
                 }
                 binding.nativeAds.adMedia.imageScaleType = ImageView.ScaleType.FIT_CENTER
             }

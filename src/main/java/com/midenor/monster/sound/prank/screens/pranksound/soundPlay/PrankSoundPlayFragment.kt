@@ -151,7 +151,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
         viewModel.isFavorite.observe(viewLifecycleOwner) {
             // Keeps the held model in step so that sharing and saving use the current favourite
             // state.
-            data?.favorite = it
+            data?.isFavorite = it
             isFavouriteClicked = it
             if (isFavouriteClicked) {
                 binding.buttonHeart.setImageResource(R.drawable.ic_heart_active)
@@ -160,7 +160,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
             }
         }
 
-        adapter = SoundsPlayAdapter(callBack = this)
+        adapter = SoundsPlayAdapter(callback = this)
         binding.recyclerview.adapter = adapter
         // Stops touches from being split across children, so only one sound item can receive a
         // touch at a time.
@@ -172,10 +172,10 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
             val soundDao = AppDatabase.getInstance().getSoundDao()
             val liveData = soundDao.getAllSoundsByCategory(it)
             liveData.observe(viewLifecycleOwner) { sounds ->
-                adapter.setData(sounds)
+                adapter.addData(sounds)
             }
         }
-        if (GlobalStorage.default.isShowLargeBannerAds()) {
+        if (GlobalStorage.default.isShowLargeBannerAds) {
             binding.bannerAds.isVisible = true
             if (requireActivity() is MainActivity) {
                 loadBannerAds(requireActivity() as MainActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
@@ -345,8 +345,8 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                putExtra(Intent.EXTRA_SUBJECT, data?.name.toString())
-                putExtra(Intent.EXTRA_TEXT, "https://sound-host.example" + data?.sound)
+                putExtra(Intent.EXTRA_SUBJECT, this@PrankSoundPlayFragment.data?.name.toString())
+                putExtra(Intent.EXTRA_TEXT, "https://sound-host.example" + this@PrankSoundPlayFragment.data?.sound)
             }
             startActivity(Intent.createChooser(shareIntent, "Share ${data?.name}"))
         }
@@ -360,7 +360,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
                 binding.buttonHeart.setImageResource(R.drawable.ic_heart)
             }
             // The whole model is saved with the toggled flag, and a null model is passed on as is.
-            data?.favorite = isFavouriteClicked
+            data?.isFavorite = isFavouriteClicked
             viewModel.saveFavorite(data)
         }
 
@@ -502,7 +502,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
         binding.recyclerview.addOnItemTouchListener(itemTouchListener)
         if (item.isReward == true) {
             val ads: AdsHelper = AdsHelper.get()
-            if (ads.showGift(requireActivity(), callbackShow = object : AdCallbackShow {
+            if (ads.showGift(requireActivity(), cbShowGift = object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {
                         // A rewarded item is unlocked only when the reward is granted. The cleared
                         // isReward flag is persisted and pushed to the adapter.
@@ -537,7 +537,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
             }
         } else {
             val ads: AdsHelper = AdsHelper.get()
-            if (ads.showFull(requireActivity(), false, callbackShow = object : AdCallbackShow {
+            if (ads.showFull(requireActivity(), false, cbShowFull = object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {
                         // Closing the ad and failing to show it both proceed to switch to the
                         // tapped sound.
@@ -574,7 +574,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
     fun loadBannerAds(activity: MainActivity, adsId: String) {
         var unitId = adsId
         // In test mode the given unit id is replaced by a fixed one.
-        if (AdsHelper.get().isTestMode()) {
+        if (AdsHelper.get().isTestMode) {
             unitId = "ca-app-pub-3940256099942544/6300978111"
         }
         val view = AdView(activity)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class PrankSoundPlayViewModel : BaseViewModel() {
 
-    val soundCategoryId = MutableLiveData<Int?>()
+    val soundCategoryId = MutableLiveData<Int>()
 
     private val _data = MutableLiveData<SoundModel>()
     val data: LiveData<SoundModel> = _data
@@ -43,7 +43,7 @@ class PrankSoundPlayViewModel : BaseViewModel() {
     fun saveFavorite(model: SoundModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             model?.let { soundModel ->
-                val soundDao = AppDatabase.instance.soundDao
+                val soundDao = AppDatabase.getInstance().getSoundDao()
                 soundModel.id?.let { id ->
                     val existingSound = soundDao.getSoundById(id)
                     if (existingSound != null) {
@@ -63,7 +63,7 @@ class PrankSoundPlayViewModel : BaseViewModel() {
     fun loadFavouriteSound(model: SoundModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             model?.let { soundModel ->
-                val soundDao = AppDatabase.instance.soundDao
+                val soundDao = AppDatabase.getInstance().getSoundDao()
                 soundModel.id?.let { id ->
                     val existingSound = soundDao.getSoundById(id)
                     existingSound?.let {
@@ -76,8 +76,8 @@ class PrankSoundPlayViewModel : BaseViewModel() {
 
     fun updateSound(item: SoundModel){
         viewModelScope.launch(Dispatchers.IO){
-            val db = AppDatabase.instance
-            db.soundDao.updateSound(item)
+            val db = AppDatabase.getInstance()
+            db.getSoundDao().updateSound(item)
         }
 
     }

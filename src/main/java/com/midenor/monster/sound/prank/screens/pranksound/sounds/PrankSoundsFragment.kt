@@ -95,10 +95,10 @@ class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSounds
         binding.recyclerview.layoutManager = gridLayoutManager
 
         data?.id?.let { id ->
-            viewModel.soundCategoryId = id
+            viewModel.setSoundCategoryId(id)
             // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. Each
             // emission replaces the whole list. Without a category id, the list stays empty.
-            AppDatabase.getInstance().soundDao.getAllSoundsByCategory(id)
+            AppDatabase.getInstance().getSoundDao().getAllSoundsByCategory(id)
                 .observe(viewLifecycleOwner) { sounds ->
                     items.clear()
                     items.addAll(sounds)
@@ -138,7 +138,7 @@ class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSounds
 
     override fun onSoundClick(item: SoundModel) {
         playSoundWhenClick()
-        if (GlobalStorage.getDefault().isCallBannerCollapEnable) {
+        if (GlobalStorage.default.isCallBannerCollapEnable) {
             LogHelper.get()
                 .logDebug("giang123: showCollap")
             (requireActivity() as MainActivity).showCollapsibleBannerAds()

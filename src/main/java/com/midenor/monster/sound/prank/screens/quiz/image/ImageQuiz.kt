@@ -1,13 +1,15 @@
 package com.midenor.monster.sound.prank.screens.quiz.image
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Serializable, so instances can be put into a Bundle or Intent extra. uid defaults to 0, while
  * id, name and isQuestionLock must always be given.
  */
+@Entity(tableName = "image_quiz")
 data class ImageQuiz(
-        var uid: Int = 0,
         var id: Int,
         var name: String,
         var picture: String? = null,
@@ -17,7 +19,9 @@ data class ImageQuiz(
         var answerD: String? = null,
         var correctAnswer: String? = null,
         var correctPicture: String? = null,
-        var isQuestionLock: Boolean
+        var isQuestionLock: Boolean,
+        @PrimaryKey(autoGenerate = true)
+        var uid: Int = 0
 ): Serializable
 {
     companion object

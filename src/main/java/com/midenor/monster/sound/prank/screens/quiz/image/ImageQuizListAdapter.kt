@@ -101,9 +101,9 @@ class ImageQuizListAdapter(private val callback: IImageQuizListCallBack) :
                         R.color.color_item_quiz_disable
                     )
                 )
-                binding.tvQuestion.outlineColor = itemView.context.getColor(
+                binding.tvQuestion.setOutlineColor(itemView.context.getColor(
                     R.color.color_outline_item_quiz_disable
-                )
+                ))
                 binding.imvLock.visibility = View.VISIBLE
                 // A disabled root does not fire its click listener on touch, so locked quizzes
                 // cannot be opened even though the listener is still attached below.

@@ -99,7 +99,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
                 binding.imageC.isEnabled = true
                 binding.imageD.isEnabled = true
             }
-            PlayerManager.shared.getMediaPlayerInstance()?.setOnCompletionListener {
+            PlayerManager.shared.mediaPlayerInstance?.setOnCompletionListener {
                 it?.let {
                     binding.tvUserGuideline.text = "Choose your answer"
                     binding.lottieSoundWave.cancelAnimation()
@@ -233,7 +233,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
                 mediaPlayer?.isLooping = true
             }
             dialogBinding.videoView.requestFocus()
-            viewModel.isOnResumed().observe(viewLifecycleOwner) {
+            viewModel.isOnResumed.observe(viewLifecycleOwner) {
                 if (it) {
                     dialogBinding.videoView.start()
                 } else {

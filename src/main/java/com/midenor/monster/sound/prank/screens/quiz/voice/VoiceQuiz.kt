@@ -1,10 +1,14 @@
 package com.midenor.monster.sound.prank.screens.quiz.voice
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 
 import java.io.Serializable
 
+@Entity(tableName = "voice_quiz")
 data class VoiceQuiz(
+    @PrimaryKey(autoGenerate = true)
     var uid: Int = 0,
     @Expose
     var id: Int,

@@ -18,7 +18,7 @@ class VoiceQuizListViewModel : BaseViewModel() {
         // The database read runs on the IO dispatcher; postValue hands the result to the main
         // thread, and rapid posts reach observers only as the latest.
         viewModelScope.launch(Dispatchers.IO) {
-            _voiceQuizList.postValue(AppDatabase.getInstance().quizDao.getAllVoiceQuizList())
+            _voiceQuizList.postValue(AppDatabase.getInstance().getQuizDao().getAllVoiceQuizList())
         }
     }
 }

@@ -107,7 +107,7 @@ class SkibidiSoundPlayFragment :
 
         // Runs again on every data change. The icon loads from the primary host and falls back to
         // the mirror on error. initializeViewsSoundPlay runs on the IO dispatcher.
-        viewModel.getData().observe(viewLifecycleOwner) {
+        viewModel.data.observe(viewLifecycleOwner) {
             binding.textTitle.text = it.name
 
             if (it.category != null && it.icon != null) {
@@ -128,8 +128,8 @@ class SkibidiSoundPlayFragment :
         binding.buttonBack.visibility = View.VISIBLE
 
         // Keeps the loaded model's favorite flag and the heart icon in step with the stored value.
-        viewModel.isFavorite().observe(viewLifecycleOwner) {
-            viewModel.getData().value?.favorite = it
+        viewModel.isFavorite.observe(viewLifecycleOwner) {
+            viewModel.data.value?.isFavorite = it
             isFavouriteClicked = it
             if (isFavouriteClicked) {
                 binding.buttonHeart.setImageResource(R.drawable.ic_heart_active)
@@ -186,7 +186,7 @@ class SkibidiSoundPlayFragment :
         // listener below runs right after this ACTION_UP branch has stopped playback.
         binding.buttonPlaySound.setOnTouchListener { view, motionEvent ->
             if (motionEvent?.action == MotionEvent.ACTION_DOWN) {
-                if (viewModel.getData().value?.category != null && viewModel.getData().value?.sound != null) {
+                if (viewModel.data.value?.category != null && viewModel.data.value?.sound != null) {
                     try {
 
                         // A MediaPlayer cannot start again after stop() until prepare() succeeds,
@@ -237,7 +237,7 @@ class SkibidiSoundPlayFragment :
             // next tap plays instead of stops.
             if (!isPlaySoundClicked) {
                 isPlaySoundClicked = true
-                if (viewModel.getData().value?.category != null && viewModel.getData().value?.sound != null) {
+                if (viewModel.data.value?.category != null && viewModel.data.value?.sound != null) {
                     try {
 
                         PlayerManager.shared.mediaPlayerInstance?.stop()
@@ -359,18 +359,18 @@ class SkibidiSoundPlayFragment :
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 it.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    viewModel.getData().value?.name.toString()
+                    viewModel.data.value?.name.toString()
                 )
                 // The shared text is the sound path appended to the base host. A null path is
                 // concatenated as the text "null".
                 it.putExtra(
                     Intent.EXTRA_TEXT,
-                    "https://media.example" + viewModel.getData().value?.sound
+                    "https://media.example" + viewModel.data.value?.sound
                 )
                 startActivity(
                     Intent.createChooser(
                         it,
-                        "Share ${viewModel.getData().value?.name}"
+                        "Share ${viewModel.data.value?.name}"
                     )
                 )
             }
@@ -384,8 +384,8 @@ class SkibidiSoundPlayFragment :
                 isFavouriteClicked = false
                 binding.buttonHeart.setImageResource(R.drawable.ic_heart)
             }
-            viewModel.getData().value?.favorite = isFavouriteClicked
-            viewModel.saveFavorite(viewModel.getData().value)
+            viewModel.data.value?.isFavorite = isFavouriteClicked
+            viewModel.saveFavorite(viewModel.data.value)
         }
 
         binding.buttonTimer.setOnClickListener {
@@ -606,6 +606,9 @@ class SkibidiSoundPlayFragment :
                 // Event names carry the unit id as a prefix, so test and live loads log
                 // separately.
                 FirebaseManager.getInstance().logEvent("$adUnitId loaded_bnhome")
+                // The banner is shown only once loaded, replacing any earlier one.
+                binding.bannerAds.removeAllViews()
+                binding.bannerAds.addView(adView)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -615,7 +618,7 @@ class SkibidiSoundPlayFragment :
             override fun onAdImpression() {
                 FirebaseManager.getInstance().logEvent("$adUnitId showed_bnhome")
                 LogHelper.get().logDebug(
-                    BaseFragment::class.java.simpleName,
+                    BaseFragment::class.java.simpleName +
                     " show banner home"
                 )
             }

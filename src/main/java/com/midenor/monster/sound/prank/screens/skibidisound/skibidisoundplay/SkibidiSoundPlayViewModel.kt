@@ -34,7 +34,7 @@ class SkibidiSoundPlayViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             if (model != null) {
                 val db = AppDatabase.getInstance()
-                val soundDao = db.soundDao
+                val soundDao = db.getSoundDao()
                 model.id?.let {
                     val soundFavorite = soundDao.getSoundById(it)
                     if (soundFavorite != null) {
@@ -52,7 +52,7 @@ class SkibidiSoundPlayViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             if (model != null) {
                 val db = AppDatabase.getInstance()
-                val soundDao = db.soundDao
+                val soundDao = db.getSoundDao()
                 model.id?.let {
                     val soundFavorite = soundDao.getSoundById(it)
                     // Only a stored row changes isFavorite. Otherwise the previous value remains.
@@ -67,7 +67,7 @@ class SkibidiSoundPlayViewModel: BaseViewModel() {
     fun updateSound(item: SoundModel) {
         viewModelScope.launch(Dispatchers.IO) {
             val db = AppDatabase.getInstance()
-            db.soundDao.updateSound(item)
+            db.getSoundDao().updateSound(item)
         }
     }
 }

@@ -85,7 +85,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
             binding.tvAnswerC.text = data.answerC
             binding.tvAnswerD.text = data.answerD
             // The correct picture is stored so the correct-answer popup can show it later.
-            viewModel.setCorrectPicture(data.correctPicture)
+            viewModel.correctPicture = data.correctPicture
         }
     }
 
@@ -96,7 +96,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
         binding.tvAnswerA.setOnClickListener {
             // The flag is raised before the 2-second wait, so onStart will not restart the
             // countdown while a verdict is pending or shown.
-            viewModel.setPopupShowing(true)
+            viewModel.isPopupShowing = true
             if( Player.getInstance().isPlaying){
                 if(Player.getInstance().isPlaying == true) {
                     Player.getInstance().stop()
@@ -122,7 +122,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
             }
         }
         binding.tvAnswerB.setOnClickListener {
-            viewModel.setPopupShowing(true)
+            viewModel.isPopupShowing = true
             if( Player.getInstance().isPlaying){
                 Player.getInstance().stop()
                 Player.getInstance().reset()
@@ -140,7 +140,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
             }
         }
         binding.tvAnswerC.setOnClickListener {
-            viewModel.setPopupShowing(true)
+            viewModel.isPopupShowing = true
             if( Player.getInstance().isPlaying){
                 Player.getInstance().stop()
                 Player.getInstance().reset()
@@ -158,7 +158,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
             }
         }
         binding.tvAnswerD.setOnClickListener {
-            viewModel.setPopupShowing(true)
+            viewModel.isPopupShowing = true
             if( Player.getInstance().isPlaying){
                 Player.getInstance().stop()
                 Player.getInstance().reset()
@@ -220,7 +220,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                         // this, so the same question is retried.
                         viewModel.getDataForNextQuestion()
                         popupBinding.lottieAnimation.cancelAnimation()
-                        viewModel.setPopupShowing(false)
+                        viewModel.isPopupShowing = false
                         dialog.dismiss()
                     }
                 }
@@ -235,11 +235,11 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                 removeBackgroundSelectedForAnswers()
                 viewModel.getDataForNextQuestion()
                 popupBinding.lottieAnimation.cancelAnimation()
-                viewModel.setPopupShowing(false)
+                viewModel.isPopupShowing = false
                 dialog.dismiss()
             }
         }
-        viewModel.setPopupShowing(true)
+        viewModel.isPopupShowing = true
         dialog.show()
     }
 
@@ -265,7 +265,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                         countDownTimer?.start()
                         enableAllAnswerButtons()
                         removeBackgroundSelectedForAnswers()
-                        viewModel.setPopupShowing(false)
+                        viewModel.isPopupShowing = false
                         dialog.dismiss()
                     }
                 }
@@ -278,11 +278,11 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                 countDownTimer?.start()
                 enableAllAnswerButtons()
                 removeBackgroundSelectedForAnswers()
-                viewModel.setPopupShowing(false)
+                viewModel.isPopupShowing = false
                 dialog.dismiss()
             }
         }
-        viewModel.setPopupShowing(true)
+        viewModel.isPopupShowing = true
         dialog.show()
     }
 
@@ -311,7 +311,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                         countDownTimer?.start()
                         enableAllAnswerButtons()
                         removeBackgroundSelectedForAnswers()
-                        viewModel.setPopupShowing(false)
+                        viewModel.isPopupShowing = false
                         binding.buttonBack.isEnabled = true
                         binding.buttonBack.isClickable = true
                         dialog.dismiss()
@@ -326,13 +326,13 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
                 countDownTimer?.start()
                 enableAllAnswerButtons()
                 removeBackgroundSelectedForAnswers()
-                viewModel.setPopupShowing(false)
+                viewModel.isPopupShowing = false
                 binding.buttonBack.isEnabled = true
                 binding.buttonBack.isClickable = true
                 dialog.dismiss()
             }
         }
-        viewModel.setPopupShowing(true)
+        viewModel.isPopupShowing = true
         dialog.show()
     }
 

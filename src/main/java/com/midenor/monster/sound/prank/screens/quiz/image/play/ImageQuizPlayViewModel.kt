@@ -32,7 +32,7 @@ class ImageQuizPlayViewModel : BaseViewModel() {
     fun getDataByQuestionID(questionId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val list = mutableListOf<ImageQuiz>()
-            list.addAll(AppDatabase.getInstance().quizDao.getAllQuizList())
+            list.addAll(AppDatabase.getInstance().getQuizDao().getAllQuizList())
 
             for (i in list.indices) {
                 if (list[i].id == questionId) {
@@ -53,7 +53,7 @@ class ImageQuizPlayViewModel : BaseViewModel() {
                 currentQuestionId = 1
             }
             val list = mutableListOf<ImageQuiz>()
-            list.addAll(AppDatabase.getInstance().quizDao.getAllQuizList())
+            list.addAll(AppDatabase.getInstance().getQuizDao().getAllQuizList())
 
             for (i in list.indices) {
                 if (list[i].id == currentQuestionId) {
@@ -69,7 +69,7 @@ class ImageQuizPlayViewModel : BaseViewModel() {
     private fun unlockQuestionIfQuestionIsLocked(quiz: ImageQuiz) {
         if (quiz.isQuestionLock) {
             quiz.isQuestionLock = false
-            AppDatabase.getInstance().quizDao.updateImageQuiz(quiz)
+            AppDatabase.getInstance().getQuizDao().updateImageQuiz(quiz)
             Log.d(TAG, "unlockQuestionIfQuestionIsLocked: SUCCESS")
         }
     }

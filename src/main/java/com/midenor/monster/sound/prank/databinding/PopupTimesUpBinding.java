@@ -1,0 +1,67 @@
+package com.midenor.monster.sound.prank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midenor.monster.sound.prank.R;
+
+/**
+ * The times-up popup of the image quiz: its play-again button.
+ */
+public final class PopupTimesUpBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton playAgain;
+
+  private PopupTimesUpBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton playAgain) {
+    this.rootView = rootView;
+    this.playAgain = playAgain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupTimesUpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupTimesUpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_times_up, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupTimesUpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.playAgain;
+      AppCompatButton playAgain = ViewBindings.findChildViewById(rootView, id);
+      if (playAgain == null) {
+        break missingId;
+      }
+
+      return new PopupTimesUpBinding((LinearLayout) rootView, playAgain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
