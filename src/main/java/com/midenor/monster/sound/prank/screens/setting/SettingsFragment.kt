@@ -125,6 +125,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
                 } else {
                     val errorInfo: ReviewException = result.exception as ReviewException
                     val errorCode: Int = errorInfo.errorCode
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.midenor.monster.sound.prank")))
                 }
             }
         }
