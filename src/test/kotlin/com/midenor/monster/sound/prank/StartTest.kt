@@ -12,6 +12,7 @@ import com.midenor.monster.sound.prank.screens.quiz.QuizModeListFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class StartTest {
     fun eachTabShowsItsScreenAndIsMarked() {
         val activity = AppHost.start().get()
         val bar = activity.binding.bottomNavigationBar
+        val normalBanner = activity.binding.bannerAds.getChildAt(0)
+        assertTrue(GlobalStorage.default.isCallBannerCollapEnable)
         for ((tab, screen) in listOf(bar.tabPrankSounds to PrankSoundCategoriesFragment::class.java,
                 bar.tabFakeCall to FakeCallFragment::class.java, bar.tabQuizTroll to QuizModeListFragment::class.java,
                 bar.tabFakeMessage to FakeMessengersListFragment::class.java, bar.tabHome to HomeFragment::class.java)) {
@@ -51,7 +54,10 @@ class StartTest {
             AppHost.idle()
             assertTrue(screen.isInstance(AppHost.screen(activity)))
             assertFalse(tab.isEnabled)
+            // The first switch asks for the collapsible banner, which takes the normal one's place.
+            if (tab === bar.tabPrankSounds) assertNotSame(normalBanner, activity.binding.bannerAds.getChildAt(0))
         }
+        assertFalse(GlobalStorage.default.isCallBannerCollapEnable)
     }
 
     @Test
