@@ -9,9 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.midenor.monster.sound.prank.commons.utilities.UserDefaults
 import com.midenor.monster.sound.prank.data.database.AppDatabase
 import com.midenor.monster.sound.prank.screens.main.MainActivity
+import com.midenor.monster.sound.prank.screens.splash.SplashFragment
 import org.robolectric.Robolectric
 import soundsapi.SoundsApiServer
 import org.robolectric.Shadows.shadowOf
@@ -56,13 +60,23 @@ object AppHost {
         }
     }
 
+    private var last: ActivityController<MainActivity>? = null
+
     /** Starts the app as the launcher does and waits out the splash (and the sounds download, when [waitForSounds]). */
     fun start(waitForSounds: Boolean = true): ActivityController<MainActivity> {
+        // The previous test's activity is closed first, as a phone finishes it before the app is launched again.
+        last?.apply { get().finish(); runCatching { pause().stop().destroy() } }
+        // The process comes to the foreground as the app launches (the host's process lifecycle follows no activity).
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            currentState = Lifecycle.State.CREATED
+            currentState = Lifecycle.State.RESUMED
+        }
         server
         online()
         decodeMedia()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { last = it }
         idle(Duration.ofSeconds(9))
+        waitUntil { controller.get().supportFragmentManager.fragments.none { it is SplashFragment } }
         if (waitForSounds) waitUntil { UserDefaults.standard["update.database.prank.sound.v1", true] == false }
         return controller
     }

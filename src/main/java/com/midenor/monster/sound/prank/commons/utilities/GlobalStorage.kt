@@ -72,6 +72,15 @@ class GlobalStorage {
         set(newValue) {
             UserDefaults.standard.set("isPushNotificationOn", newValue)
         }
+    /**
+     * Whether the open chat came from the push banner (its first message is then the notification
+     * text); kept apart from the push setting above.
+     */
+    var isOpenFromPushNotification: Boolean
+        get() = UserDefaults.standard.get("isOpenFromPushNotification", false) as Boolean
+        set(newValue) {
+            UserDefaults.standard.set("isOpenFromPushNotification", newValue)
+        }
     var isSoundOn: Boolean
         get() = UserDefaults.standard.get("isSoundOn", false) as Boolean
         set(newValue) {

@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 Navigation.showMessagesListScreen(this@MainActivity, binding)
                 Navigation.showTabIsClicking("tab.messages", binding, this@MainActivity)
                 binding.pushNotification.root.visibility = View.GONE
-                GlobalStorage.default.isPushNotificationOn = true
+                GlobalStorage.default.isOpenFromPushNotification = true
                 showHideBottomNavigation(false)
                 val args = Bundle()
                 // FakeMessengerFragment receives the conversation through this argument key, so

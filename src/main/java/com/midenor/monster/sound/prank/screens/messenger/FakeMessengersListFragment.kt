@@ -78,7 +78,7 @@ class FakeMessengersListFragment :
                                 (requireActivity() as MainActivity).showHideBottomNavigation(false)
                             }
 
-                            GlobalStorage.default.isPushNotificationOn = false
+                            GlobalStorage.default.isOpenFromPushNotification = false
 
                             val bundle = Bundle()
                             // Changing this key requires the same change wherever these arguments
@@ -109,7 +109,7 @@ class FakeMessengersListFragment :
                 (requireActivity() as MainActivity).showHideBottomNavigation(false)
             }
 
-            GlobalStorage.default.isPushNotificationOn = false
+            GlobalStorage.default.isOpenFromPushNotification = false
 
             val bundle = Bundle()
             bundle.putSerializable("conversation.data", conversation)
