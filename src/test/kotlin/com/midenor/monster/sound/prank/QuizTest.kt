@@ -87,30 +87,24 @@ class QuizTest {
         assertEquals(1, AppHost.count("SELECT count(*) FROM image_quiz WHERE id = 3 AND isQuestionLock = 1"))
 
         // Frames run only as the clock moves, as on a phone: left to advance the clock by themselves, each tick's
-        // progress animation would eat more than the second between ticks and the countdown would end at once.
+        // progress animation would eat more than the second between ticks and the countdown would end at once. The
+        // clock then has to move a little while waiting for Room.
         ShadowChoreographer.setPaused(true)
+        fun waitFor(done: () -> Boolean) = AppHost.waitUntil { AppHost.idle(Duration.ofMillis(10)); done() }
         rows[1].performClick()
-        AppHost.idle()
+        waitFor { shown<ImageQuizPlayFragment>()?.view != null }
         val play = shown<ImageQuizPlayFragment>()!!
-        AppHost.waitUntil { play.binding.tvQuestionTitle.text == "Question 2" }
+        waitFor { play.binding.tvQuestionTitle.text == "Question 2" }
         listOf(play.binding.tvAnswerA, play.binding.tvAnswerB, play.binding.tvAnswerC, play.binding.tvAnswerD)
             .first { it.text == "Pig" }.performClick()
         AppHost.idle(Duration.ofSeconds(2))
-        fun dbg(n: String) = println("DBG$n " + android.os.SystemClock.elapsedRealtime() + " " + play.binding.tvQuestionTitle.text + play.binding.tvAnswerA.isEnabled + ShadowDialog.getShownDialogs().map { d -> d.isShowing.toString() + AppHost.visibleTexts(d.window!!.decorView) } + com.midenor.monster.sound.prank.plugins.ads.AdsHelper.get().isAdsShowing + ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextQuestion)!!.isEnabled)
-        dbg("A")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.nextQuestion)!!.performClick()
-        dbg("B")
-        AppHost.idle()
-        dbg("C")
-        Thread.sleep(500)
-        AppHost.idle()
-        dbg("D")
-        AppHost.waitUntil { play.binding.tvQuestionTitle.text == "Question 3" }
+        waitFor { play.binding.tvQuestionTitle.text == "Question 3" }
         assertEquals(1, AppHost.count("SELECT count(*) FROM image_quiz WHERE id = 3 AND isQuestionLock = 0"))
 
-        AppHost.idle(Duration.ofSeconds(11))
+        AppHost.idle(Duration.ofSeconds(10))
         assertTrue(play.binding.tvAnswerA.isEnabled)
-        AppHost.idle(Duration.ofSeconds(2))
+        AppHost.idle(Duration.ofSeconds(3))
         assertEquals("Time's up! Play again", dialogText(R.id.playAgain))
         assertFalse(play.binding.tvAnswerA.isEnabled || play.binding.buttonBack.isEnabled)
     }
