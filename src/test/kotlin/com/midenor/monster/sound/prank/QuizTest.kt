@@ -44,7 +44,6 @@ class QuizTest {
         val b = quiz.binding
         // Plays the question's voice, waits out the lock on the images and taps the one [pick] chooses.
         fun answer(pick: (String, String) -> Boolean) {
-            AppHost.waitUntil { quiz.viewModel.answerD != null }
             b.buttonStart.performClick()
             AppHost.idle()
             assertTrue(PlayerManager.shared.mediaPlayerInstance!!.isPlaying)
@@ -54,6 +53,7 @@ class QuizTest {
                 b.imageD to quiz.viewModel.answerD).first { pick(it.second!!.answerId, right) }.first.performClick()
             AppHost.idle(Duration.ofSeconds(5))
         }
+        AppHost.waitUntil { quiz.viewModel.answerD != null }
         assertEquals(1, quiz.viewModel.currentQuestion.value!!.id)
         answer { id, right -> id == right }
         val correct = ShadowDialog.getLatestDialog()

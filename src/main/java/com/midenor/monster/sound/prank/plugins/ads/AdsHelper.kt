@@ -891,7 +891,12 @@ class AdsHelper {
                     giftCountLoad = giftListRe.size
                 }
             }
-            if (adbase != null) {
+            if (adbase != null && adbase.giftIsLoaded) {
+                // A network already holding an ad refuses the load without answering, so the pass ends here.
+                giftCbLoad?.onLoad(AdSateLoad.AdLoadOk)
+                giftCbLoad = null
+                giftIsloading = false
+            } else if (adbase != null) {
                 adbase.loadGift(mContext!!, object : AdCallbackLoad {
                     override fun onLoad(statusLoad: AdSateLoad) {
                         if (statusLoad == AdSateLoad.AdLoadOk) {
