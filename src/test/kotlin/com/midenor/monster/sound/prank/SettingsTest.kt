@@ -1,8 +1,11 @@
 package com.midenor.monster.sound.prank
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.midenor.monster.sound.prank.commons.utilities.GlobalStorage
+import com.midenor.monster.sound.prank.screens.fakecall.FakeCallFragment
 import com.midenor.monster.sound.prank.screens.home.HomeFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import com.midenor.monster.sound.prank.screens.setting.SettingsFragment
@@ -57,6 +60,25 @@ class SettingsTest {
         AppHost.idle()
         assertTrue(AppHost.screen(activity) is HomeFragment)
         assertEquals(View.VISIBLE, bar.visibility)
+    }
+
+    @Test
+    fun aTapOnAnEmptySpotOfSettingsStaysThereAndReachesNoHomeButtonUnderIt() {
+        val settings = openSettings().binding
+        val fakeCall = (activity.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment).binding.buttonFakeCall
+        // The right end of Home's Fake call button, which Settings leaves empty beside its Back button.
+        val at = IntArray(2).also { fakeCall.getLocationInWindow(it) }
+        val x = at[0] + fakeCall.width - 4f
+        val y = at[1] + fakeCall.height / 2f
+        assertTrue(x > settings.buttonBack.right && y < settings.buttonBack.bottom)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, x, y, 0))
+        }
+        AppHost.idle()
+        assertTrue(AppHost.screen(activity) is SettingsFragment)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is FakeCallFragment })
+        assertEquals(View.INVISIBLE, activity.binding.bottomNavigationBar.root.visibility)
     }
 
     @Test

@@ -123,8 +123,8 @@ class SoundsTest {
         AppHost.waitUntil { AppHost.count("SELECT count(*) FROM sounds WHERE is_favorite = 1") == 0 }
         heartIs(again.buttonHeart, R.drawable.ic_heart)
         again.buttonBack.performClick()
-        AppHost.idle()
-        assertEquals(0, list.adapter!!.itemCount)
+        // Room hands the list its new rows from its own thread.
+        AppHost.waitUntil { list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, favourites.findViewById<TextView>(R.id.tvNoData)!!.visibility)
     }
 
