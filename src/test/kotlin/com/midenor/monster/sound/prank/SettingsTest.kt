@@ -65,7 +65,7 @@ class SettingsTest {
     @Test
     fun aTapOnAnEmptySpotOfSettingsStaysThereAndReachesNoHomeButtonUnderIt() {
         val settings = openSettings().binding
-        val fakeCall = (activity.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment).binding.buttonFakeCall
+        val fakeCall = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.buttonFakeCall
         // The right end of Home's Fake call button, which Settings leaves empty beside its Back button.
         val at = IntArray(2).also { fakeCall.getLocationInWindow(it) }
         val x = at[0] + fakeCall.width - 4f
