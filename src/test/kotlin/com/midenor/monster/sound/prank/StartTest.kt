@@ -1,9 +1,14 @@
 package com.midenor.monster.sound.prank
 
+import android.app.Application
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.midenor.monster.sound.prank.commons.utilities.AssetsUtilities
 import com.midenor.monster.sound.prank.commons.utilities.GlobalStorage
 import com.midenor.monster.sound.prank.commons.utilities.UserDefaults
+import com.midenor.monster.sound.prank.data.database.Converters
+import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
 import com.midenor.monster.sound.prank.screens.fakecall.FakeCallFragment
 import com.midenor.monster.sound.prank.screens.home.HomeFragment
 import com.midenor.monster.sound.prank.screens.messenger.FakeMessengersListFragment
@@ -71,6 +76,27 @@ class StartTest {
         assertEquals(30000L, GlobalStorage.default.pushNotificationTimer)
         assertTrue(GlobalStorage.default.isShowLargeBannerAds)
         assertEquals(20000L, GlobalStorage.default.timeDelayBannerCollapsibleAdmob)
+    }
+
+    @Test
+    fun aFullAdShownIsFollowedByANewOneOnceItCloses() {
+        val activity = AppHost.start().get()
+        AppHost.waitUntil { AdsHelper.get().isFull4Show(true) }
+        assertTrue(AdsHelper.get().showFull(activity, true, null))
+        AppHost.idle()
+        assertFalse(AdsHelper.get().isFull4Show(true))
+        AppHost.idle(Duration.ofSeconds(3))
+        AppHost.waitUntil { AdsHelper.get().isFull4Show(true) }
+    }
+
+    @Test
+    fun storedListsAndResourceUrisReadBack() {
+        assertEquals(emptyList<Int>(), Converters.from(Converters.fromArray(emptyList())))
+        assertEquals(listOf(1, 2), Converters.from(Converters.fromArray(listOf(1, 2))))
+        Utils.init(AppHost.context as Application)
+        for (uri in listOf(AssetsUtilities.getRawUri("ring"), AssetsUtilities.getDrawableUri("ic_call"), AssetsUtilities.getMipmapUri("ic_launcher"))) {
+            assertEquals(AppHost.context.packageName, uri.authority)
+        }
     }
 
     @Test

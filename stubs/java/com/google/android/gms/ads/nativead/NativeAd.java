@@ -11,8 +11,6 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract String getStore();
-
     public abstract String getAdvertiser();
 
     public abstract Image getIcon();

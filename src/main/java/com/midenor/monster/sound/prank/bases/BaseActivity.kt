@@ -73,6 +73,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
                 Player.getInstance().reset()
                 val afd = resources.openRawResourceFd(R.raw.ting_ting)
                 Player.getInstance().setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                // The player holds its own copy of the descriptor.
+                afd.close()
                 Player.getInstance().audioAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build()

@@ -128,6 +128,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
                 Player.getInstance().reset()
                 val afd = resources.openRawResourceFd(R.raw.button_click)
                 Player.getInstance().setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                // The player holds its own copy of the descriptor.
+                afd.close()
                 Player.getInstance().audioAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build()

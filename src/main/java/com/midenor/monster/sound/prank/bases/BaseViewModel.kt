@@ -123,17 +123,20 @@ abstract class BaseViewModel : ViewModel() {
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                         .build()
                 )
-                player.prepare()
-                player.setVolume(1F, 1F)
+                // Set before the blocking prepare, which reports the prepared state as it ends.
                 player.setOnPreparedListener {
                     // postValue can be called from any thread.
                     _isPrepared.postValue(true)
                 }
+                player.prepare()
+                player.setVolume(1F, 1F)
             } catch (e: IllegalStateException) {
-                // Errors are only logged, and the prepared flag keeps its last value.
+                // Errors are logged, and the prepared flag turns false for the new player.
                 Log.d("MediaPlayer IllegalStateException", e.message.toString())
+                _isPrepared.postValue(false)
             } catch (e: IOException) {
                 Log.d("MediaPlayer IOException", e.message.toString())
+                _isPrepared.postValue(false)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.blankj.utilcode.util.Utils
-import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
@@ -16,8 +15,9 @@ class AssetsUtilities {
             try {
                 // The name is a path relative to the assets root. Any IOException, such as a
                 // missing file, gives null instead of throwing.
-                val ims: InputStream = context.assets.open(fileName)
-                return Drawable.createFromStream(ims, null)
+                context.assets.open(fileName).use { ims: InputStream ->
+                    return Drawable.createFromStream(ims, null)
+                }
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
@@ -51,15 +51,15 @@ class AssetsUtilities {
         }
 
         fun getRawUri(filename:String) : Uri{
-            return Uri.parse("android.resource" +  File.pathSeparator + File.separator + Utils.getApp().getPackageName()+"/raw/"+filename)
+            return Uri.parse("android.resource://" + Utils.getApp().getPackageName()+"/raw/"+filename)
         }
 
         fun getDrawableUri(filename:String):Uri{
-            return Uri.parse("android.resource" +  File.pathSeparator + File.separator + Utils.getApp().getPackageName()+"/drawable/"+filename)
+            return Uri.parse("android.resource://" + Utils.getApp().getPackageName()+"/drawable/"+filename)
         }
 
         fun getMipmapUri(filename:String):Uri{
-            return Uri.parse("android.resource" +  File.pathSeparator + File.separator + Utils.getApp().getPackageName()+"/mipmap/"+filename)
+            return Uri.parse("android.resource://" + Utils.getApp().getPackageName()+"/mipmap/"+filename)
         }
     }
 }

@@ -18,11 +18,12 @@ class Converters {
         }
 
         /**
-         * An empty string splits to [""], and toInt then throws NumberFormatException.
+         * An empty string, as an empty list is stored, reads back as an empty list.
          */
         @TypeConverter
         @JvmStatic
         fun from(repeat: String): List<Int> {
+            if (repeat.isEmpty()) return emptyList()
             return repeat.split(",").map { it.toInt() }.toList()
         }
 

@@ -2,7 +2,7 @@ package com.midenor.monster.sound.prank.data.network
 
 import com.midenor.monster.sound.prank.data.models.responses.SoundCategoriesResponse
 import io.reactivex.rxjava3.core.Single
-import java.io.File
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -13,5 +13,5 @@ interface ApiServices {
 
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): Single<File>
+    fun downloadFile(@Url fileUrl: String): Single<ResponseBody>
 }

@@ -397,7 +397,7 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
             // The content callbacks read mCbShowFull when they fire, so it must be set before
             // show.
             this@AdsAdmob.mCbShowFull = cbShow
-            fullAddListener("")
+            fullAddListener(mInterstitialAd?.adUnitId ?: "")
             mInterstitialAd?.show(ac)
         } else {
             LogHelper.get().logAds("admob"+adType+" full show not loaded")

@@ -811,10 +811,12 @@ class AdsHelper {
 
     /**
      * Reloads 2000 ms after a close or fail, posted to the main looper so it runs on the main
-     * thread whichever thread reported the close.
+     * thread whichever thread reported the close. The flag showFull set for the show is cleared
+     * first, so the reload runs.
      */
     internal fun onFullClose() {
         val runable = Runnable {
+            fullIsloading = false
             loadFull(null)
         }
 

@@ -79,7 +79,7 @@ class AdsMytarget(context: Context?, typead: Int) : AdsBase(context, typead) {
                 if (mapLoadBanner.containsKey(bnLoad.loadTurnId)) {
                     LogHelper.get().logAds("mytarget"+adType+" bn loadId="+loadId+" load ok")
                     mapLoadBanner.remove(bnLoad.loadTurnId)
-                    bnLoad.mCbLoadBn?.onLoad(AdLoadOk, adView)
+                    bnLoad.mCbLoadBn?.onLoad(AdLoadOk, p0)
                     bnLoad.mCbLoadBn = null
                 }
             }

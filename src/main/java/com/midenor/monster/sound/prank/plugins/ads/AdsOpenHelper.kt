@@ -345,6 +345,10 @@ class AdsOpenHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // A destroyed activity is no longer one to show on, so waitShowOpen stops at its next tick.
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {

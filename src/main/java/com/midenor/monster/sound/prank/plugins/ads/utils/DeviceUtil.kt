@@ -34,7 +34,7 @@ class DeviceUtil {
                 // country is returned at once.
                 if (countryCode.uppercase(Locale.getDefault()) == "US" || countryCode.uppercase(
                         Locale.getDefault()
-                    ) == "UK"
+                    ) == "GB"
                 ) {
                     // case this is user us or uk, get code from sim and location
                 } else {
@@ -80,10 +80,6 @@ class DeviceUtil {
                 if (permissionsToRequest.size > 0) {
                     locationManager =
                         activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                    // The counter is saved before launching, so the prompt counts even if no
-                    // result arrives.
-                    intCountRequestPer += 1
-                    UserDefaults.standard.set("count_request_per", intCountRequestPer)
                     val requestLocationMultiplePermissions = activity.registerForActivityResult(
                         ActivityResultContracts.RequestMultiplePermissions()
                     ) { result: Map<String, Boolean> ->
@@ -118,6 +114,10 @@ class DeviceUtil {
                     requestLocationMultiplePermissions.launch(
                         permissionsToRequest.toTypedArray()
                     )
+                    // The counter is saved once the prompt is launched, so it counts even if no
+                    // result arrives, and a registration that throws leaves it unspent.
+                    intCountRequestPer += 1
+                    UserDefaults.standard.set("count_request_per", intCountRequestPer)
                     // The callback delivers a code only while this is 1 and resets it to 0, so
                     // each launch reaches the listener at most once.
                     statusGetCountryCode = 1
@@ -275,7 +275,7 @@ class DeviceUtil {
                 "sq" -> countryCode = "al"
                 "ar" -> countryCode = "ae"
                 "fa", "ps" -> countryCode = "af"
-                "zh-hans" -> countryCode = "cn"
+                "zh", "zh-hans" -> countryCode = "cn"
                 "ca" -> countryCode = "ad"
                 "hy" -> countryCode = "am"
                 "vi" -> countryCode = "vn"
