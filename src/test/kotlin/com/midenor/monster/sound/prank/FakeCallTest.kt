@@ -1,6 +1,8 @@
 package com.midenor.monster.sound.prank
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -15,6 +17,7 @@ import com.midenor.monster.sound.prank.screens.fakecall.addnewvideocaller.AddNew
 import com.midenor.monster.sound.prank.screens.fakecall.inthefakecall.InTheFakeCallFragment
 import com.midenor.monster.sound.prank.screens.fakecall.waitthefakecall.WaitTheFakeCallFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
+    private val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
     private lateinit var activity: MainActivity
 
     /** Starts the app and opens the Call tab once the asset contacts are in Room. */
@@ -46,6 +50,14 @@ class FakeCallTest {
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.textName)!!.text == name }
     }
+
+    /** The last permission question the app put to the phone. */
+    private fun permissionScreen(): Intent = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+        .last { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+
+    /** The phone's permission screen returns [result] for the question [asked]. */
+    private fun answer(asked: Intent, result: Int) = shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+        Intent().putExtra(NAMES, asked.getStringArrayExtra(NAMES)).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
 
     @Test
     fun audioCallAfterTheShortestDelayRingsAndAnswersWithARunningTimer() {
@@ -73,6 +85,18 @@ class FakeCallTest {
         assertEquals(View.VISIBLE, call.binding.rlAudiCall.visibility)
         AppHost.idle(Duration.ofSeconds(3))
         assertEquals("00:03", call.binding.textTimeCall.text.toString())
+
+        // Video mode without the camera permission: the call screen asks for it and, once granted, keeps video mode.
+        // The phone's permission screen answers the app's earlier notification question first.
+        answer(permissionScreen(), PackageManager.PERMISSION_DENIED)
+        call.binding.buttonCallMode.performClick()
+        val camera = permissionScreen()
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), camera.getStringArrayExtra(NAMES))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        answer(camera, PackageManager.PERMISSION_GRANTED)
+        AppHost.idle()
+        assertEquals(true, UserDefaults.standard["call_mode", false])
+        assertEquals(View.VISIBLE, call.binding.flVideoCall.visibility)
 
         call.binding.buttonTurnOffCall.performClick()
         AppHost.idle()

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.midenor.monster.sound.prank.commons.utilities.GlobalStorage
+import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
 import com.midenor.monster.sound.prank.screens.fakecall.waitthefakecall.WaitTheFakeCallFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import com.midenor.monster.sound.prank.screens.messenger.FakeMessengersListFragment
@@ -71,6 +72,11 @@ class MessengerTest {
         assertTrue(GlobalStorage.default.isPushNotificationOn) // opening a chat leaves the push setting as it was
         assertEquals(listOf("Hello my dear friend!"), texts(chat.binding.rcvMessages))
         assertEquals("Hi Ban Ban! How are you?", texts(chat.binding.rcvMessagesSender)[0])
+        // The chat list is told of each row added: the reply, the typing bubble, then the answer in its place.
+        var inserted = 0
+        chat.binding.rcvMessages.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         chat.binding.rcvMessagesSender.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHost.idle(Duration.ofSeconds(1))
         // The user's bubble and the typing bubble, then the answer.
@@ -79,6 +85,7 @@ class MessengerTest {
         AppHost.idle(Duration.ofMillis(1500))
         assertEquals(listOf("Hello my dear friend!", "Hi Ban Ban! How are you?", "I'm great, thanks for asking!"),
             texts(chat.binding.rcvMessages))
+        assertEquals(3, inserted)
 
         chat.binding.buttonVideo.performClick()
         AppHost.waitUntil { shown<WaitTheFakeCallFragment>()?.binding?.textName?.text == "Ban Ban" }
@@ -108,6 +115,34 @@ class MessengerTest {
         assertFalse(activity.binding.bottomNavigationBar.tabFakeMessage.isEnabled)
         assertEquals(name, chat.binding.textTitle.text.toString())
         assertEquals(listOf(texts[name]), texts(chat.binding.rcvMessages))
+    }
+
+    @Test
+    fun aRecreatedScreenGetsThePushBannerOnlyOnItsOwnCountdownAndNoChatFromTheOldList() {
+        GlobalStorage.default.pushNotificationTimer = 60000L
+        val controller = AppHost.start()
+        activity = controller.get()
+        AppHost.idle(Duration.ofSeconds(30))
+        // A chat tapped while a full ad is ready waits for the ad, and the screen is rebuilt before it closes.
+        activity.binding.bottomNavigationBar.tabFakeMessage.performClick()
+        AppHost.idle()
+        val list = (AppHost.screen(activity) as FakeMessengersListFragment).binding.recyclerview
+        AppHost.waitUntil { list.adapter!!.itemCount == 3 && AdsHelper.get().isFull4Show(true) }
+        AdsHelper.get().fullTimeShow = 0
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AdsHelper.get().isAdsShowing)
+        activity = controller.recreate().get()
+        AppHost.idle()
+        assertTrue(shown<FakeMessengerFragment>() == null)
+        // The first screen's countdown (due within the next 50 s) went with it.
+        for (i in 0 until 50) {
+            AppHost.idle(Duration.ofSeconds(1))
+            Thread.sleep(20)
+            assertEquals(View.GONE, activity.binding.pushNotification.root.visibility)
+        }
+        idleUntil { activity.binding.pushNotification.root.visibility == View.VISIBLE }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.midenor.monster.sound.prank
 
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.NumberPicker
@@ -8,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.midenor.monster.sound.prank.commons.utilities.player.PlayerManager
+import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
+import com.midenor.monster.sound.prank.screens.main.MainViewModel
 import com.midenor.monster.sound.prank.screens.favorite.FavoriteFragment
 import com.midenor.monster.sound.prank.screens.home.HomeFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,21 @@ class SoundsTest {
         return player("https://sound-host.example/files/$file.mp3")
     }
 
+    /** A finger down on [view] for [millis], then up, as a real touch (through [view]'s parents' rules). */
+    private fun press(view: View, x: Float, y: Float, millis: Long) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        AppHost.idle(Duration.ofMillis(millis))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, x, y, 0))
+        AppHost.idle()
+    }
+
+    /** A tap on the row of [list] that shows [name], through the list as a finger would. */
+    private fun tap(list: RecyclerView, name: String) {
+        val row = row(list, name)
+        press(list, row.left + row.width / 2f, row.top + row.height / 2f, 50)
+    }
+
     private fun heartIs(heart: ImageButton, res: Int) = assertEquals(res, shadowOf(heart.drawable).createdFromResId)
 
     /** Opens the timer sheet, turns its wheel one step to "5 seconds" and taps Done. */
@@ -97,6 +118,34 @@ class SoundsTest {
         assertTrue(player.isPlaying)
         play.buttonPlaySound.performClick()
         assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun aHoldPlaysOnlyWhileHeldAndALockedSoundWithoutARewardLeavesTheCurrentOnePlayable() {
+        val play = openPrankSound("Monsters", "Ghost Whisper", "ghost_whisper").binding
+        press(play.buttonPlaySound, 5f, 5f, 600)
+        assertFalse(player.isPlaying)
+
+        // The day's rewarded ads are used up, so the locked sound opens nothing. As on a phone, the player refuses
+        // a call its state doesn't allow.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT)
+        AdsHelper.get().giftCountShowOfDay = 0
+        row(play.recyclerview, "Zombie Groan").performClick()
+        AppHost.idle(Duration.ofSeconds(1))
+        play.buttonPlaySound.performClick()
+        assertTrue(player.isPlaying)
+        assertEquals(DataSource.toDataSource("https://sound-host.example/files/ghost_whisper.mp3"), shadowOf(player).dataSource)
+    }
+
+    @Test
+    fun aViewModelPlayerIsPreparedAndNotOnceASoundFailsToLoad() {
+        AppHost.decodeMedia()
+        val model = MainViewModel()
+        model.initializeMediaPlayer("https://sound-host.example/files/air_horn.mp3")
+        AppHost.waitUntil { model.isPrepared().value == true }
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://sound-host.example/files/gone.mp3"), IOException("not found"))
+        model.initializeMediaPlayer("https://sound-host.example/files/gone.mp3")
+        AppHost.waitUntil { model.isPrepared().value == false }
     }
 
     @Test
@@ -181,6 +230,9 @@ class SoundsTest {
         assertTrue(player.isPlaying)
         play.buttonPlaySound.performClick()
         assertFalse(player.isPlaying)
+        // A hold stops with its release.
+        press(play.buttonPlaySound, 5f, 5f, 600)
+        assertFalse(player.isPlaying)
 
         setFiveSecondTimer(play.buttonTimer)
         AppHost.idle(Duration.ofSeconds(6))
@@ -189,5 +241,12 @@ class SoundsTest {
         play.buttonHeart.performClick()
         AppHost.waitUntil { AppHost.count("SELECT count(*) FROM sounds WHERE is_favorite = 1 AND id_sound = '301'") == 1 }
         heartIs(play.buttonHeart, R.drawable.ic_heart_active)
+
+        // With no rewarded ad left, a locked sound opens nothing and the list still takes the next tap.
+        AdsHelper.get().giftCountShowOfDay = 0
+        tap(play.recyclerview, "Toilet Song")
+        AppHost.idle(Duration.ofSeconds(1))
+        tap(play.recyclerview, "Speaker Bass")
+        player<SkibidiSoundPlayFragment>("https://media.example/files/speaker_bass.mp3")
     }
 }

@@ -69,6 +69,8 @@ class StickerTest {
         val pager = activity.supportFragmentManager.fragments.filterIsInstance<StickerDetailFragment>().single().requireView()
         val indicator = pager.findViewById<TextView>(R.id.indicator)!!
         assertEquals("2/3", indicator.text.toString())
+        // The pack is not in WhatsApp yet, so the pager offers to add it.
+        assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.flButton)!!.visibility)
         pager.findViewById<View>(R.id.buttonNext)!!.performClick()
         AppHost.idle()
         assertEquals("3/3", indicator.text.toString())

@@ -76,8 +76,8 @@ class FakeCallDialogFragment : Fragment() {
         binding.buttonClose.setOnClickListener {
             activity?.let {
                 val fragmentManager = it.supportFragmentManager
-                // commitNow removes this fragment at once instead of on a later frame.
-                fragmentManager.beginTransaction().remove(this).commitNow()
+                // Pops the entry that opened this screen at once, so the next Back goes on from there.
+                fragmentManager.popBackStackImmediate()
             }
         }
 

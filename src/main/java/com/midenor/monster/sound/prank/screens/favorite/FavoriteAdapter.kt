@@ -102,6 +102,8 @@ class FavoriteAdapter(private val onItemClickListener: IFavoriteItemClickListene
                     holder.binding.nativeAds.itemNativeAds.mediaView = holder.binding.nativeAds.adMedia
                     holder.binding.nativeAds.adHeadline.text = nativeAd.headline
                     val mediaContent = nativeAd.mediaContent
+                    // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+                    holder.binding.nativeAds.adMedia.visibility = View.GONE
                     if (mediaContent != null) {
                         Log.d("SUU", "mediaContent")
                         holder.binding.nativeAds.adMedia.setMediaContent(mediaContent)
@@ -159,6 +161,9 @@ class FavoriteAdapter(private val onItemClickListener: IFavoriteItemClickListene
                         val uri = Uri.parse("https://prank-assets.example/${soundModel.icon}")
                         Glide.with(holder.itemView.context).load(uri)
                             .into(holder.binding.itemFavoriteImageAvatar)
+                    } else {
+                        // Cancels a load still running for this row and clears its last image.
+                        Glide.with(holder.itemView.context).clear(holder.binding.itemFavoriteImageAvatar)
                     }
                 }
             }

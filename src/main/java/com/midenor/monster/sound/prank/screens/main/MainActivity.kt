@@ -329,9 +329,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onDestroy() {
-        // This drops pending runnables, such as the delayed collapsible-banner re-enable, so none
-        // runs after the activity is destroyed.
+        // This drops pending runnables, such as the delayed collapsible-banner re-enable, and the
+        // push countdown, so none runs after the activity is destroyed.
         handler.removeCallbacksAndMessages(null)
+        pushNotificationCountDownTimer?.cancel()
         super.onDestroy()
     }
 

@@ -74,11 +74,11 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             AppDatabase.getInstance().getQuizDao()
                 .insertAllVoiceQuizToDB(voiceQuizRepository.initializeVoiceQuizList())
+            // As with the image quiz, the flag is set only after the insert finishes, so a failed
+            // or cut-off insert runs again on a later start.
+            GlobalStorage.default.isVoiceQuizSaved = true
+            Log.d(TAG, "postAllVoiceQuizListToDatabase: Successfully $TAG")
         }
-        // The flag is set right after the launch is scheduled, so a second call returns early even
-        // while the insert is still running.
-        GlobalStorage.default.isVoiceQuizSaved = true
-        Log.d(TAG, "postAllVoiceQuizListToDatabase: Successfully $TAG")
     }
 
     fun postAllImageQuizListToDatabase() {
@@ -88,8 +88,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             AppDatabase.getInstance().getQuizDao()
                 .insertAllImageQuizToDB(imageQuizRepository.initializeQuestions())
-            // Unlike the voice quiz, this flag is set only after the insert finishes, so a call
-            // before then inserts again.
+            // This flag is set only after the insert finishes, so a call before then inserts again.
             GlobalStorage.default.isImageQuizSaved = true
             Log.d(TAG, "postAllImageQuizListToDatabase: Successfully $TAG")
         }

@@ -74,9 +74,9 @@ class FakeMessengersListFragment :
                             || statusShow == AdSateShow.AdShowFail
                         ) {
 
-                            if (requireActivity() is MainActivity) {
-                                (requireActivity() as MainActivity).showHideBottomNavigation(false)
-                            }
+                            // The ad may close after this fragment has left its activity, so the
+                            // activity is read without requiring it.
+                            (activity as? MainActivity)?.showHideBottomNavigation(false)
 
                             GlobalStorage.default.isOpenFromPushNotification = false
 

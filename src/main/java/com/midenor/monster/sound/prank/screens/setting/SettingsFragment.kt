@@ -98,6 +98,9 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
         binding.settingViewRate.setOnClickListener {
             playSoundWhenClick()
             val reviewManager = ReviewManagerFactory.create(requireContext())
+            // Held from the tap, so the flow and the store page still open on it if this screen is
+            // left before the request completes.
+            val activity = requireActivity()
             val request = reviewManager.requestReviewFlow()
             // requestReviewFlow is asynchronous. This listener runs once the request has finished,
             // whether it succeeded or failed.
@@ -105,7 +108,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
                 if (result.isSuccessful) {
                     val reviewInfo = result.result
                     val flow = reviewManager.launchReviewFlow(
-                        requireActivity(),
+                        activity,
                         reviewInfo
                     )
                     flow.addOnCompleteListener {
@@ -119,13 +122,13 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding, SettingsViewModel>
                                     Uri.parse("market://details?id=com.midenor.monster.sound.prank")
                                 );
 
-                            startActivity(intent)
+                            activity.startActivity(intent)
                         }
                     }
                 } else {
                     val errorInfo: ReviewException = result.exception as ReviewException
                     val errorCode: Int = errorInfo.errorCode
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.midenor.monster.sound.prank")))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.midenor.monster.sound.prank")))
                 }
             }
         }

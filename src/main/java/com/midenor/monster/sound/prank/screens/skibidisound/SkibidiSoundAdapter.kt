@@ -111,6 +111,8 @@ class SkibidiSoundAdapter(
 
             if (model.name != null) {
                 binding.text.text = model.name
+            } else {
+                binding.text.text = ""
             }
 
             // The listener captures this bind's model, so a recycled holder reports the item it
@@ -134,6 +136,8 @@ class SkibidiSoundAdapter(
 
             mBinding.nativeAds.adHeadline.text = nativeAd.headline
 
+            // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+            mBinding.nativeAds.adMedia.visibility = View.GONE
             if (nativeAd.mediaContent != null) {
                 Log.d("SUU", "mediaContent")
                 mBinding.nativeAds.adMedia.mediaContent = nativeAd.mediaContent
@@ -156,17 +160,17 @@ class SkibidiSoundAdapter(
 
             if (nativeAd.icon == null) {
                 // GONE frees the icon's space, unlike the INVISIBLE used for the call-to-action
-                // and store views.
+                // and advertiser views.
                 mBinding.nativeAds.adAppIcon.visibility = View.GONE
             } else {
                 mBinding.nativeAds.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
                 mBinding.nativeAds.adAppIcon.visibility = View.VISIBLE
             }
 
-            if (nativeAd.store == null) {
+            if (nativeAd.advertiser == null) {
                 mBinding.nativeAds.adAdvertiser.visibility = View.INVISIBLE
             } else {
-                mBinding.nativeAds.adAdvertiser.text = nativeAd.store
+                mBinding.nativeAds.adAdvertiser.text = nativeAd.advertiser
                 mBinding.nativeAds.adAdvertiser.visibility = View.VISIBLE
             }
 

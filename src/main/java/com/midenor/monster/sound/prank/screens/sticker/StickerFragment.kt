@@ -313,12 +313,13 @@ class StickerFragment : AddStickerPackFragment(),
                 if (categoryData[categoriesAdapter.selectedPosition].isWhitelisted) {
                     binding.flButton.visibility = View.INVISIBLE
                 } else {
-                    // This path only hides imvButton for an unlocked pack; it never makes it
-                    // visible again.
+                    // imvButton follows the selected pack's lock, as in initializeViews.
                     viewModel.stickerPackData?.let { it1 ->
                         it1.identifier?.let { it2 ->
                             if (!(UserDefaults.standard.get(it2, true) as Boolean)) {
                                 binding.imvButton.visibility = View.INVISIBLE
+                            } else {
+                                binding.imvButton.visibility = View.VISIBLE
                             }
                         }
                     }

@@ -13,7 +13,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -112,14 +111,12 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
         // Lets the window draw under the system bars; hang-up and onDestroyView clear it again.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
+        // The front camera runs only in video mode and with permission.
         if (allPermissionsGranted()) {
-            startCamera()
+            if (isVideoCall) startCamera()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
-            )
+            requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
         }
-        startCamera()
 
         countDownTimer = object : CountUpTimer(1000000) {
             override fun onTick(second: Int) {
@@ -146,8 +143,8 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
             viewLifecycleOwner, onBackPressedCallback
         )
 
-        // The video layout shows at once, but video mode is saved only when camera permission is
-        // already granted.
+        // The video layout shows at once, but video mode is saved only once camera permission is
+        // granted, already or through the permission request.
         binding.buttonCallMode.setOnClickListener {
             if (!isVideoCall) {
                 // video call
@@ -157,9 +154,8 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
                     UserDefaults.standard["call_mode"] = true
                     startCamera()
                 } else {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(), REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
-                    )
+                    // Asked through this fragment, so its onRequestPermissionsResult hears the answer.
+                    requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
                 }
             } else {
                 // audio call
@@ -241,9 +237,11 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        // The camera starts only if every permission in REQUIRED_PERMISSIONS is now granted; a
-        // denial leaves the preview empty.
-        if (requestCode == REQUEST_CODE_PERMISSIONS && allPermissionsGranted()) {
+        // The camera starts only if every permission in REQUIRED_PERMISSIONS is now granted and the
+        // video layout shows; video mode is then saved. A denial leaves the preview empty.
+        if (requestCode == REQUEST_CODE_PERMISSIONS && allPermissionsGranted() && binding.flVideoCall.visibility == View.VISIBLE) {
+            isVideoCall = true
+            UserDefaults.standard["call_mode"] = true
             startCamera()
         } }
 

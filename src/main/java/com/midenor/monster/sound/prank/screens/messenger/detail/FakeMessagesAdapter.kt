@@ -31,7 +31,7 @@ class FakeMessagesAdapter : RecyclerView.Adapter<FakeMessagesAdapter.FakeMessage
      */
     fun loadMessage(message: Message) {
         messages.add(message)
-        notifyItemChanged(messages.size - 1)
+        notifyItemInserted(messages.size - 1)
     }
     /**
      * Drops the newest message. Calling this on an empty list throws, because removeAt(-1) is out
@@ -39,6 +39,7 @@ class FakeMessagesAdapter : RecyclerView.Adapter<FakeMessagesAdapter.FakeMessage
      */
     fun removeMessage(){
         messages.removeAt(messages.size - 1)
+        notifyItemRemoved(messages.size)
     }
 
     inner class FakeMessagesViewHolder(private val binding: ItemFakeMessageBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -193,7 +193,8 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
             .showFull(requireActivity(), false, object : AdCallbackShow {
                 override fun onShow(statusShow: AdSateShow) {
                     if (statusShow == AdSateShow.AdShowClose || statusShow == AdSateShow.AdShowFail) {
-                        requireActivity().runOnUiThread {
+                        // The ad may close after this fragment has left its activity.
+                        activity?.runOnUiThread {
                             messagesAdapter.loadMessage(message)
                             binding.rcvMessages.smoothScrollToPosition(messagesAdapter.getItemCount())
                         }

@@ -135,6 +135,8 @@ class PrankSoundCategoriesAdapter(
 
             (binding.nativeAds.adHeadline).text = nativeAd.headline
 
+            // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+            binding.nativeAds.adMedia.visibility = View.GONE
             nativeAd.mediaContent?.apply {
                 binding.nativeAds.adMedia.setMediaContent(this)
                 binding.nativeAds.adMedia.visibility = View.VISIBLE
@@ -160,10 +162,10 @@ class PrankSoundCategoriesAdapter(
                 binding.nativeAds.adAppIcon.visibility = View.VISIBLE
             }
 
-            if (nativeAd.store == null) {
+            if (nativeAd.advertiser == null) {
                 binding.nativeAds.adAdvertiser.visibility = View.INVISIBLE
             } else {
-                binding.nativeAds.adAdvertiser.text = nativeAd.store
+                binding.nativeAds.adAdvertiser.text = nativeAd.advertiser
                 binding.nativeAds.adAdvertiser.visibility = View.VISIBLE
             }
 

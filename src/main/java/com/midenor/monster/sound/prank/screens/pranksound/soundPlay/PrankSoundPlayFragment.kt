@@ -241,6 +241,8 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
             // Holding the button loops the sound, and a tap goes through the click toggle.
             return@setOnTouchListener false
         }
+        // A hold is taken as a long click, so its release stops the sound without a click.
+        binding.buttonPlaySound.setOnLongClickListener { true }
 
         binding.buttonPlaySound.setOnClickListener {
             if (!isPlaySoundClicked) {
@@ -406,6 +408,8 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
         bottomSheetDialog.show()
 
         binding.buttonClose.setOnClickListener {
+            // The next sheet opens at "Off", so the value moved to here is dropped.
+            timer = 0L
             bottomSheetDialog.dismiss()
         }
         binding.buttonDone.setOnClickListener {
@@ -486,10 +490,9 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
     }
 
     override fun onSoundClick(item: SoundModel) {
-        // Stopping and resetting leaves the player idle, so the data observer can set the new
-        // item's source when setSoundData publishes it.
+        // Stopping keeps the current sound loaded, so play prepares it again when no new item
+        // comes; the data observer resets the player when setSoundData publishes one.
         PlayerManager.shared.mediaPlayerInstance?.stop()
-        PlayerManager.shared.mediaPlayerInstance?.reset()
         playSoundWhenClick()
         // Blocks touches on the list until the ad flow has finished
         val itemTouchListener = object : RecyclerView.OnItemTouchListener {
@@ -520,7 +523,8 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
                             item.isReward = false
                             viewModel.updateSound(item)
                             adapter.updateData(item)
-                        } else if (statusShow === AdSateShow.AdShowFail) {
+                        } else if (statusShow === AdSateShow.AdShowFail || statusShow === AdSateShow.AdShowClose) {
+                            // Closed without the reward, or failed: the list takes touches again.
                             handler.postDelayed({
                                 binding.recyclerview.requestDisallowInterceptTouchEvent(true)
                                 binding.recyclerview.removeOnItemTouchListener(itemTouchListener)

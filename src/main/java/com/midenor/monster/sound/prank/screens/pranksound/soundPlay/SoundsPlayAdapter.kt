@@ -89,6 +89,8 @@ class SoundsPlayAdapter(private val callback: ISoundPlayCallBack) :
             if (model.name != null) {
                 // The name is padded with one space on each side.
                 binding.text.text = " " + model.name + " "
+            } else {
+                binding.text.text = ""
             }
 
             binding.root.setOnClickListener {

@@ -62,6 +62,8 @@ class PrankSoundsAdapter(private val callback: IPrankSoundsCallBack) :
             }
             if (model.name != null) {
                 binding.text.text = " " + model.name + " "
+            } else {
+                binding.text.text = ""
             }
             binding.root.setOnClickListener {
                 callback.onSoundClick(model)
@@ -91,7 +93,8 @@ class PrankSoundsAdapter(private val callback: IPrankSoundsCallBack) :
             binding.nativeAds.itemNativeAds.mediaView = binding.nativeAds.adMedia
 
             binding.nativeAds.adHeadline.text = ad.headline
-            // Without media content, the media view is left as it was.
+            // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+            binding.nativeAds.adMedia.visibility = View.GONE
             ad.mediaContent?.let { mediaContent ->
                 binding.nativeAds.adMedia.setMediaContent(mediaContent)
                 binding.nativeAds.adMedia.visibility = View.VISIBLE
@@ -118,10 +121,10 @@ class PrankSoundsAdapter(private val callback: IPrankSoundsCallBack) :
                 binding.nativeAds.adAppIcon.visibility = View.VISIBLE
             }
 
-            if (ad.store == null) {
+            if (ad.advertiser == null) {
                 binding.nativeAds.adAdvertiser.visibility = View.INVISIBLE
             } else {
-                binding.nativeAds.adAdvertiser.text = ad.store
+                binding.nativeAds.adAdvertiser.text = ad.advertiser
                 binding.nativeAds.adAdvertiser.visibility = View.VISIBLE
             }
 

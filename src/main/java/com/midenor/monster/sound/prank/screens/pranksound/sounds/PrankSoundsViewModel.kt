@@ -15,11 +15,8 @@ class PrankSoundsViewModel : BaseViewModel() {
         private set
 
     fun setSoundCategoryId(id: Int) {
-        // The assignment runs later on an IO thread, so a read right after this call may still
-        // return the previous value.
-        viewModelScope.launch(Dispatchers.IO) {
-            soundCategoryId = id
-        }
+        // Set on the caller's thread, so a read right after this call returns it.
+        soundCategoryId = id
     }
 
     fun updateSound(item: SoundModel) {

@@ -160,6 +160,8 @@ class ImageQuizListAdapter(private val callback: IImageQuizListCallBack) :
             binding.adHeadline.text = nativeAdItem.headline
 
             // Media Content
+            // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+            binding.adMedia.visibility = View.GONE
             nativeAdItem.mediaContent?.let { mediaContent ->
                 binding.adMedia.setMediaContent(mediaContent)
                 binding.adMedia.visibility = View.VISIBLE
@@ -192,10 +194,10 @@ class ImageQuizListAdapter(private val callback: IImageQuizListCallBack) :
             }
 
             // Advertiser
-            if (nativeAdItem.store == null) {
+            if (nativeAdItem.advertiser == null) {
                 binding.adAdvertiser.visibility = View.INVISIBLE
             } else {
-                binding.adAdvertiser.text = nativeAdItem.store
+                binding.adAdvertiser.text = nativeAdItem.advertiser
                 binding.adAdvertiser.visibility = View.VISIBLE
             }
 

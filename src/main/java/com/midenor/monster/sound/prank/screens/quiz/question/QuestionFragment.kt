@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
@@ -91,14 +92,14 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
             binding.tvUserGuideline.visibility = View.VISIBLE
             binding.tvUserGuideline.text = "Listen the sound\n\nWait 2 second to choose"
             PlayerManager.shared.play(viewModel.skibidiSoundUrl, false)
-            // Answers become selectable two seconds after the sound starts
-            lifecycleScope.launch(Dispatchers.Main) {
-                delay(2000)
+            // Answers become selectable two seconds after the sound starts, on the handler that
+            // onPause clears, so a pause or a left screen enables nothing.
+            handler.postDelayed({
                 binding.imageA.isEnabled = true
                 binding.imageB.isEnabled = true
                 binding.imageC.isEnabled = true
                 binding.imageD.isEnabled = true
-            }
+            }, 2000)
             PlayerManager.shared.mediaPlayerInstance?.setOnCompletionListener {
                 it?.let {
                     binding.tvUserGuideline.text = "Choose your answer"
@@ -223,7 +224,7 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
             .load(Uri.parse(viewModel.correctAnswerUrl))
             .into(dialogBinding.image)
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1500)
             val uri = AssetsUtilities.getRawUriFile(viewModel.videoAnswerUrl)
             dialogBinding.buttonNextQuestion.visibility = View.VISIBLE
@@ -233,13 +234,16 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
                 mediaPlayer?.isLooping = true
             }
             dialogBinding.videoView.requestFocus()
-            viewModel.isOnResumed.observe(viewLifecycleOwner) {
+            val onResumed = Observer<Boolean> {
                 if (it) {
                     dialogBinding.videoView.start()
                 } else {
                     dialogBinding.videoView.pause()
                 }
             }
+            viewModel.isOnResumed.observe(viewLifecycleOwner, onResumed)
+            // Dropped with its dialog, so a dismissed dialog's video is neither kept nor driven.
+            dialog.setOnDismissListener { viewModel.isOnResumed.removeObserver(onResumed) }
         }
 
         dialogBinding.buttonNextQuestion.setOnClickListener {
@@ -397,6 +401,11 @@ class QuestionFragment : BaseFragment<FragmentQuestionBinding, QuestionViewModel
         binding.imageB.background = AppCompatResources.getDrawable(requireContext(), R.drawable.background_color6)
         binding.imageC.background = AppCompatResources.getDrawable(requireContext(), R.drawable.background_color6)
         binding.imageD.background = AppCompatResources.getDrawable(requireContext(), R.drawable.background_color6)
+        // The pending answer was dropped with the handler above, so its selection goes too.
+        binding.viewA.visibility = View.GONE
+        binding.viewB.visibility = View.GONE
+        binding.viewC.visibility = View.GONE
+        binding.viewD.visibility = View.GONE
         viewModel.isOnResumed(false)
     }
 

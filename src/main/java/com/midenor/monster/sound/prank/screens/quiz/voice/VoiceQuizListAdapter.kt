@@ -127,6 +127,8 @@ class VoiceQuizListAdapter(
 
             val adMedia = binding.adMedia
             val mediaContent = adsData.mediaContent
+            // Hidden unless this ad has media content, so a recycled row keeps none of the last ad's.
+            adMedia.visibility = View.GONE
             if (mediaContent != null) {
                 adMedia.mediaContent = mediaContent
                 adMedia.visibility = View.VISIBLE
@@ -159,10 +161,10 @@ class VoiceQuizListAdapter(
                 binding.adAppIcon.visibility = View.VISIBLE
             }
 
-            if (adsData.store == null) {
+            if (adsData.advertiser == null) {
                 binding.adAdvertiser.visibility = View.INVISIBLE
             } else {
-                binding.adAdvertiser.text = adsData.store
+                binding.adAdvertiser.text = adsData.advertiser
                 binding.adAdvertiser.visibility = View.VISIBLE
             }
 

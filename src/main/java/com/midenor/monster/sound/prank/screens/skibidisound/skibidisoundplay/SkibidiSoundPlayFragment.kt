@@ -182,8 +182,8 @@ class SkibidiSoundPlayFragment :
             }
         }
 
-        // Returning false lets the view still run its own click handling. On release, the click
-        // listener below runs right after this ACTION_UP branch has stopped playback.
+        // Returning false lets the view still run its own click handling. On the release of a tap,
+        // the click listener below runs right after this ACTION_UP branch has stopped playback.
         binding.buttonPlaySound.setOnTouchListener { view, motionEvent ->
             if (motionEvent?.action == MotionEvent.ACTION_DOWN) {
                 if (viewModel.data.value?.category != null && viewModel.data.value?.sound != null) {
@@ -230,6 +230,8 @@ class SkibidiSoundPlayFragment :
             }
             false // Return false to indicate the event has not been fully handled
         }
+        // A hold is taken as a long click, so its release stops the sound without a click.
+        binding.buttonPlaySound.setOnLongClickListener { true }
 
         binding.buttonPlaySound.setOnClickListener {
             // isPlaySoundClicked records whether this button last started playback. The completion
@@ -455,6 +457,8 @@ class SkibidiSoundPlayFragment :
         binding.buttonClose.setOnClickListener {
             this.binding.textTimer.text = ""
             this.binding.textTimer.visibility = View.INVISIBLE
+            // The next dialog opens at "Off", so the value moved to here is dropped.
+            timer = 0
             dialog.dismiss()
         }
         binding.buttonDone.setOnClickListener {
@@ -511,12 +515,11 @@ class SkibidiSoundPlayFragment :
     }
 
     /**
-     * The player is reset before the next sound is chosen, so state from the previous source is
-     * dropped.
+     * The player is stopped and keeps the current sound until a new one is published, which the
+     * data observer then loads.
      */
     override fun onSoundClick(item: SoundModel) {
         PlayerManager.shared.mediaPlayerInstance?.stop()
-        PlayerManager.shared.mediaPlayerInstance?.reset()
         playSoundWhenClick()
         // While an ad flow is pending, this listener swallows every touch on the list so a second
         // item cannot be picked. Each path that goes on to switch the sound removes it after 500
@@ -547,11 +550,22 @@ class SkibidiSoundPlayFragment :
                             item.isReward = false
                             viewModel.updateSound(item)
                             adapter.updateData(item)
+                        } else if (statusShow === AdSateShow.AdShowFail || statusShow === AdSateShow.AdShowClose) {
+                            // Closed without the reward, or failed: the list takes touches again.
+                            handler.postDelayed({
+                                binding.recyclerview.requestDisallowInterceptTouchEvent(true)
+                                binding.recyclerview.removeOnItemTouchListener(itemTouchListener)
+                            }, 500)
                         }
                     }
                 })
             ) {
                 LogHelper.get().logDebug("show reward skibidi sound play")
+            } else {
+                handler.postDelayed({
+                    binding.recyclerview.requestDisallowInterceptTouchEvent(true)
+                    binding.recyclerview.removeOnItemTouchListener(itemTouchListener)
+                }, 500)
             }
         } else {
             // A non-reward item switches after the interstitial closes or fails. If showFull

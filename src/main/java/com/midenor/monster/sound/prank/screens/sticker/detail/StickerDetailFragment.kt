@@ -82,7 +82,7 @@ class StickerDetailFragment : AddStickerPackFragment() {
         if (isWhateStickerExist) {
             binding.flButton.visibility = View.INVISIBLE
         } else {
-            binding.flButton.visibility = View.INVISIBLE
+            binding.flButton.visibility = View.VISIBLE
         }
 
         // Posted so the start position is applied after the current layout pass, once the adapter

@@ -300,9 +300,10 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
         dialog.setCancelable(false)
         popupBinding.playAgain.isEnabled = true
         popupBinding.playAgain.setOnClickListener {
+            // Disabled before the ad is asked for, so a second quick tap asks for nothing.
+            popupBinding.playAgain.isEnabled = false
             val isShow = AdsHelper.get().showFull(requireActivity(), false, object : AdCallbackShow {
                 override fun onShow(statusShow: AdSateShow) {
-                    popupBinding.playAgain.isEnabled = false
                     if (statusShow == AdSateShow.AdShowClose || statusShow == AdSateShow.AdShowFail) {
                         popupBinding.playAgain.isEnabled = true
                         Log.d("quizdev01", "showTimesUpPopup: show")
@@ -405,6 +406,8 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
             // openRawResourceFd works only for raw resources stored uncompressed in the package.
             val afd = resources.openRawResourceFd(rawFile)
             Player.getInstance().setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            // The player holds its own copy of the descriptor.
+            afd.close()
             Player.getInstance().setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             Player.getInstance().setVolume(1.0f, 1.0f)
             Player.getInstance().prepare()

@@ -8,6 +8,7 @@ import com.midenor.monster.sound.prank.bases.BaseViewModel
 import com.midenor.monster.sound.prank.data.database.AppDatabase
 import com.midenor.monster.sound.prank.screens.quiz.image.ImageQuiz
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 
 class ImageQuizPlayViewModel : BaseViewModel() {
@@ -23,14 +24,18 @@ class ImageQuizPlayViewModel : BaseViewModel() {
 
     private var currentQuestionId: Int = 0
 
+    // Question loads run one at a time, in the order asked, so the counter and posts stay in step.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val questionDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     var correctPicture: String? = null
 
     /**
-     * Runs on the IO dispatcher, hence postValue. If no question has this id, nothing is posted
+     * Runs on an IO thread, hence postValue. If no question has this id, nothing is posted
      * and currentQuestionId keeps its old value.
      */
     fun getDataByQuestionID(questionId: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(questionDispatcher) {
             val list = mutableListOf<ImageQuiz>()
             list.addAll(AppDatabase.getInstance().getQuizDao().getAllQuizList())
 
@@ -44,7 +49,7 @@ class ImageQuizPlayViewModel : BaseViewModel() {
     }
 
     fun getDataForNextQuestion() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(questionDispatcher) {
             // Starting from 0, the first step loads question 1. From 20 it goes to 21 and then
             // wraps to 1.
             currentQuestionId++

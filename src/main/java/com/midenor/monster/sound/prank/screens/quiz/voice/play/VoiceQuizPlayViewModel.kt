@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.midenor.monster.sound.prank.bases.BaseViewModel
 import com.midenor.monster.sound.prank.data.database.AppDatabase
-import com.midenor.monster.sound.prank.screens.quiz.image.ImageQuiz
+import com.midenor.monster.sound.prank.screens.quiz.voice.VoiceQuiz
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ class VoiceQuizPlayViewModel : BaseViewModel() {
 
     var correctPicture: String? = null
     private var currentQuestionId: Int = 0
-    private val _data = MutableLiveData<ImageQuiz>()
-    val data: LiveData<ImageQuiz> get() = _data
+    private val _data = MutableLiveData<VoiceQuiz>()
+    val data: LiveData<VoiceQuiz> get() = _data
 
     /**
      * Loads the whole quiz list and posts the entry whose id matches. If none matches, nothing is
@@ -27,8 +27,8 @@ class VoiceQuizPlayViewModel : BaseViewModel() {
      */
     fun getDataByQuestionID(questionId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val arrayList = ArrayList<ImageQuiz>()
-            arrayList.addAll(AppDatabase.getInstance().getQuizDao().getAllQuizList())
+            val arrayList = ArrayList<VoiceQuiz>()
+            arrayList.addAll(AppDatabase.getInstance().getQuizDao().getAllVoiceQuizList())
             for (index in arrayList.indices) {
                 if (arrayList[index].id == questionId) {
                     _data.postValue(arrayList[index])
@@ -43,8 +43,8 @@ class VoiceQuizPlayViewModel : BaseViewModel() {
             // The next question is the next id up, for example 4 to 5. The counter advances even
             // when no entry has the new id, in which case nothing is posted.
             currentQuestionId++
-            val arrayList = ArrayList<ImageQuiz>()
-            arrayList.addAll(AppDatabase.getInstance().getQuizDao().getAllQuizList())
+            val arrayList = ArrayList<VoiceQuiz>()
+            arrayList.addAll(AppDatabase.getInstance().getQuizDao().getAllVoiceQuizList())
             for (index in arrayList.indices) {
                 if (arrayList[index].id == currentQuestionId) {
                     // The unlock changes the same object before it is posted, so observers receive
@@ -66,10 +66,10 @@ class VoiceQuizPlayViewModel : BaseViewModel() {
      * Writes to the database only when the lock flag is set. Runs on the caller's thread, which is
      * IO here.
      */
-    private fun unlockQuestionIfQuestionIsLocked(imageQuiz: ImageQuiz) {
-        if (imageQuiz.isQuestionLock) {
-            imageQuiz.isQuestionLock = false
-            AppDatabase.getInstance().getQuizDao().updateImageQuiz(imageQuiz)
+    private fun unlockQuestionIfQuestionIsLocked(voiceQuiz: VoiceQuiz) {
+        if (voiceQuiz.isQuestionLock) {
+            voiceQuiz.isQuestionLock = false
+            AppDatabase.getInstance().getQuizDao().updateVoiceQuiz(voiceQuiz)
             Log.d(TAG, "unlockQuestionIfQuestionIsLocked: SUCCESS")
         }
     }
