@@ -10,8 +10,7 @@ class ImagesUtils {
             val encodeByte: ByteArray = Base64.decode(encodedImage, Base64.DEFAULT)
             // Returns null when the decoded bytes are not an image format that BitmapFactory can
             // read.
-            val bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
         }
     }
 }

@@ -13,8 +13,8 @@ class Converters {
          */
         @TypeConverter
         @JvmStatic
-        fun fromArray(repeat: List<Int>): String {
-            return repeat.joinToString(",") { it.toString() }
+        fun fromArray(values: List<Int>): String {
+            return values.joinToString(",") { it.toString() }
         }
 
         /**
@@ -22,15 +22,15 @@ class Converters {
          */
         @TypeConverter
         @JvmStatic
-        fun from(repeat: String): List<Int> {
-            if (repeat.isEmpty()) return emptyList()
-            return repeat.split(",").map { it.toInt() }.toList()
+        fun from(values: String): List<Int> {
+            if (values.isEmpty()) return emptyList()
+            return values.split(",").map { it.toInt() }.toList()
         }
 
         @TypeConverter
         @JvmStatic
-        fun toMeaningJson(meaning: List<SoundModel>): String {
-            return Gson().toJson(meaning, object : TypeToken<ArrayList<SoundModel>>() {}.type) ?: "[]"
+        fun toSoundsJson(sounds: List<SoundModel>): String {
+            return Gson().toJson(sounds, object : TypeToken<ArrayList<SoundModel>>() {}.type) ?: "[]"
         }
 
         /**
@@ -38,7 +38,7 @@ class Converters {
          */
         @TypeConverter
         @JvmStatic
-        fun fromMeaningsJson(json: String): List<SoundModel> {
+        fun fromSoundsJson(json: String): List<SoundModel> {
             return Gson().fromJson<ArrayList<SoundModel>>(json, object : TypeToken<ArrayList<SoundModel>>() {}.type) ?: emptyList()
         }
     }
