@@ -137,7 +137,6 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
                     bnLoad?.mCbLoadBn?.onLoad(AdSateLoad.AdLoadOk, adView)
                     // valueMicros is in millionths of the currency unit; 1500000 means 1.5.
                     adView.setOnPaidEventListener { adValue: AdValue ->
-                        var priceRev = adValue.valueMicros
                         AdsRevenue.getInstance().logAdmob(
                             AdsRevenueType.BANNER,
                             currId,
@@ -228,7 +227,6 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
                     mapLoadBannerCl.remove(bnLoad.loadTurnId)
                     bnLoad?.mCbLoadBn?.onLoad(AdSateLoad.AdLoadOk, adView)
                     adView?.setOnPaidEventListener { adValue: AdValue ->
-                        var priceRev = adValue.valueMicros
                         AdsRevenue.getInstance().logAdmob(
                             AdsRevenueType.BANNER,
                             currId,
@@ -361,7 +359,6 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
         }
         if(mInterstitialAd != null) {
             mInterstitialAd!!.setOnPaidEventListener { adValue: AdValue ->
-                var priceRev = adValue.valueMicros
                 AdsRevenue.getInstance().logAdmob(
                 AdsRevenueType.FULL,
                 currentId,
@@ -487,7 +484,6 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
         }
         if(rewardedAd != null) {
             rewardedAd!!.setOnPaidEventListener { adValue: AdValue ->
-                var priceRev = adValue.valueMicros
                 AdsRevenue.getInstance().logAdmob(
                     AdsRevenueType.REWARD,
                     currentId,
@@ -525,8 +521,6 @@ class AdsAdmob (context: Context?, typead: Int) : AdsBase(context, typead) {
                 rewardedAd?.show(ac, OnUserEarnedRewardListener() {
                     LogHelper.get().logAds("admob"+adType+" gift earned the reward.")
                     giftIsReward = true
-                    val rewardAmount = it.amount
-                    val rewardType = it.type
                 })
             } else {
                 LogHelper.get().logAds("admob"+adType+" gift wasn't ready yet.")

@@ -68,8 +68,7 @@ class AdsHelper {
         // currConfig must exist before checkNewDay and initCfAd, which both read it.
         currConfig = ObjectAdConfig(this.mContext!!, "default")
         currConfig.fromMem()
-        val check = UserDefaults.standard.get("mem_my_countrycode", "default") as String
-        mCountryCode = check
+        mCountryCode = UserDefaults.standard.get("mem_my_countrycode", "default") as String
         // Ad networks keyed by ad type; 10 only serves the full image ad shown on app open
         listAd[0] = AdsAdmob(this.mContext, 0)
         listAd[10] = AdsAdmob(this.mContext, 10).apply {
@@ -147,7 +146,7 @@ class AdsHelper {
             // Config entries are listAd keys, and keys not in the map are skipped. The circle list
             // never ends up empty because it falls back to network 0; the Re list may stay empty.
             for (e in currConfig.bnListStepCircle) {
-                val obj = listAd[e.toInt()]
+                val obj = listAd[e]
                 if (obj != null) {
                     bnListCircle.add(obj)
                 }
@@ -157,7 +156,7 @@ class AdsHelper {
             }
 
             for (e in currConfig.bnListStepRe) {
-                val obj = listAd[e.toInt()]
+                val obj = listAd[e]
                 if (obj != null) {
                     bnListRe.add(obj)
                 }
@@ -185,7 +184,7 @@ class AdsHelper {
             fullListCircle.clear()
             fullListRe.clear()
             for (e in currConfig.fullListStepCircle) {
-                val obj = listAd[e.toInt()]
+                val obj = listAd[e]
                 if (obj != null) {
                     fullListCircle.add(obj)
                 }
@@ -195,7 +194,7 @@ class AdsHelper {
             }
 
             for (e in currConfig.fullListStepRe) {
-                val obj = listAd[e.toInt()]
+                val obj = listAd[e]
                 if (obj != null) {
                     fullListRe.add(obj)
                 }
@@ -212,7 +211,7 @@ class AdsHelper {
         giftListCircle.clear()
         giftListRe.clear()
         for (e in currConfig.giftListStepCircle) {
-            val obj = listAd[e.toInt()]
+            val obj = listAd[e]
             if (obj != null) {
                 giftListCircle.add(obj)
             }
@@ -222,7 +221,7 @@ class AdsHelper {
         }
 
         for (e in currConfig.giftListStepRe) {
-            val obj = listAd[e.toInt()]
+            val obj = listAd[e]
             if (obj != null) {
                 giftListRe.add(obj)
             }
@@ -297,7 +296,7 @@ class AdsHelper {
                 }
                 // With isOpen true, showFull skips the start-time and gap checks but still applies
                 // the daily cap and consumes one show from it.
-                val check4 = showFull(ac, true, object : AdCallbackShow {
+                val shown = showFull(ac, true, object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {
                         if (statusShow == AdSateShow.AdShowClose || statusShow == AdSateShow.AdShowFail) {
                             isAdsShowing = false
@@ -305,10 +304,10 @@ class AdsHelper {
                         cbShowFullOpen?.onShow(statusShow)
                     }
                 })
-                if (check4) {
+                if (shown) {
                     isAdsShowing = true
                 }
-                return check4
+                return shown
             } else if (currConfig.openAdShowFullType == 1) {
                 val check = showFull(ac, true, object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {

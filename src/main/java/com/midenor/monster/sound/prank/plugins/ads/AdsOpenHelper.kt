@@ -64,11 +64,10 @@ class AdsOpenHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
      */
     fun initialize(application: Application) {
         mContext = application
-        val context: Context = application
         this.isShowFirstOpenAd = true
         this.isAlowShowOpen = false
         application.registerActivityLifecycleCallbacks(this)
-        MobileAds.initialize(context)
+        MobileAds.initialize(application)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         mRcvScrOff = BrcScrOffForOpenAd()
         val intentFilter = IntentFilter()
@@ -325,8 +324,7 @@ class AdsOpenHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
                     // unchanged.
                     if (!countryCode.isNullOrEmpty()) {
                         AdsHelper.get().mCountryCode = countryCode.lowercase()
-                        val mMyCountryCode = countryCode as String
-                        UserDefaults.standard.set("mem_my_countrycode", mMyCountryCode)
+                        UserDefaults.standard.set("mem_my_countrycode", countryCode)
                     }
                 }
             })

@@ -27,7 +27,7 @@ class DeviceUtil {
         try {
             statusGetCountryCode = 0
             // Passing false keeps an empty locale country empty here, so the SIM check runs next.
-            var countryCode = getCountryCodeCase1(activity, false)
+            var countryCode = getCountryCodeFromLocale(activity, false)
             if (countryCode.isNotEmpty()) {
                 // For US or UK locales the locale country alone does not decide; the code falls
                 // through to the SIM, network and location checks. Any other non-empty locale
@@ -42,7 +42,7 @@ class DeviceUtil {
                     return
                 }
             }
-            countryCode = getCountryCodeCase2(activity)
+            countryCode = getCountryCodeFromTelephony(activity)
             if (countryCode.isNotEmpty()) {
                 mCbGetCountryCode?.onGetCountryCode(countryCode)
                 return
@@ -60,7 +60,7 @@ class DeviceUtil {
             if (!isRequest) {
                 // Passing true fills an empty locale country from the language code; the result
                 // may still be empty.
-                countryCode = getCountryCodeCase1(activity, true)
+                countryCode = getCountryCodeFromLocale(activity, true)
                 mCbGetCountryCode?.onGetCountryCode(countryCode)
                 return
             }
@@ -95,18 +95,18 @@ class DeviceUtil {
                                 }
                                 var countryCode: String
                                 if (permissionsRejected.size == 0) {
-                                    countryCode = getCountryCodeCase3(activity)
+                                    countryCode = getCountryCodeFromLocation(activity)
                                     if (countryCode.isEmpty()) countryCode =
-                                        getCountryCodeCase1(activity, true)
+                                        getCountryCodeFromLocale(activity, true)
                                 } else {
-                                    countryCode = getCountryCodeCase1(activity, true)
+                                    countryCode = getCountryCodeFromLocale(activity, true)
                                 }
                                 mCbGetCountryCode?.onGetCountryCode(countryCode)
                             }
                         } else {
                             if (statusGetCountryCode == 1) {
                                 statusGetCountryCode = 0
-                                val countryCode = getCountryCodeCase1(activity, true)
+                                val countryCode = getCountryCodeFromLocale(activity, true)
                                 mCbGetCountryCode?.onGetCountryCode(countryCode)
                             }
                         }
@@ -122,16 +122,16 @@ class DeviceUtil {
                     // each launch reaches the listener at most once.
                     statusGetCountryCode = 1
                 } else {
-                    var countryCode = getCountryCodeCase3(activity)
-                    if (countryCode.isEmpty()) countryCode = getCountryCodeCase1(activity, true)
+                    var countryCode = getCountryCodeFromLocation(activity)
+                    if (countryCode.isEmpty()) countryCode = getCountryCodeFromLocale(activity, true)
                     mCbGetCountryCode?.onGetCountryCode(countryCode)
                 }
             } else {
-                val countryCode = getCountryCodeCase1(activity, true)
+                val countryCode = getCountryCodeFromLocale(activity, true)
                 mCbGetCountryCode?.onGetCountryCode(countryCode)
             }
         } catch (e: Exception) {
-            val countryCode = getCountryCodeCase1(activity, true)
+            val countryCode = getCountryCodeFromLocale(activity, true)
             mCbGetCountryCode?.onGetCountryCode(countryCode)
         }
     }
@@ -150,7 +150,7 @@ class DeviceUtil {
         return countryCode
     }
 
-    private fun getCountryCodeCase1(context: Context, isCheckEmpty: Boolean): String {
+    private fun getCountryCodeFromLocale(context: Context, isCheckEmpty: Boolean): String {
         var countryCode = ""
         try {
             val languageCode: String = context.resources.configuration.locales[0].language
@@ -171,7 +171,7 @@ class DeviceUtil {
         return countryCode
     }
 
-    private fun getCountryCodeCase2(context: Context): String {
+    private fun getCountryCodeFromTelephony(context: Context): String {
         var countryCode: String? = ""
         try {
             val telephonyManager =
@@ -196,7 +196,7 @@ class DeviceUtil {
         return ""
     }
 
-    private fun getCountryCodeCase3(context: Context): String {
+    private fun getCountryCodeFromLocation(context: Context): String {
         var countryCode: String? = ""
         try {
             // This reads the passive provider's cached fix and asks for no new one. A null
