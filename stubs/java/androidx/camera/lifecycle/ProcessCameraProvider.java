@@ -7,12 +7,14 @@ import android.content.Context;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -22,8 +24,8 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {
     }
 
-    public static ProviderFuture getInstance(Context context) {
-        return new ProviderFuture(INSTANCE);
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        return CallbackToFutureAdapter.getFuture(completer -> completer.set(INSTANCE));
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector,
@@ -33,25 +35,5 @@ public final class ProcessCameraProvider {
 
     public void unbindAll() {
         boundUseCases.clear();
-    }
-
-    /**
-     * Stand-in for the ListenableFuture the real getInstance returns: it is complete at once, so
-     * a listener runs on its executor straight away.
-     */
-    public static final class ProviderFuture {
-        private final ProcessCameraProvider provider;
-
-        private ProviderFuture(ProcessCameraProvider provider) {
-            this.provider = provider;
-        }
-
-        public void addListener(Runnable listener, Executor executor) {
-            executor.execute(listener);
-        }
-
-        public ProcessCameraProvider get() {
-            return provider;
-        }
     }
 }
