@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -40,8 +39,7 @@ public final class SoundsApiServer {
     }
 
     private void categories(HttpExchange exchange) throws IOException {
-        String json = new String(Files.readAllBytes(dir.resolve("categories.json")), StandardCharsets.UTF_8);
-        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json", Files.readAllBytes(dir.resolve("categories.json")));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

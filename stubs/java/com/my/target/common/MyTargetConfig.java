@@ -1,4 +1,4 @@
-// Stand-in for MyTarget's MyTargetConfig: a plain config holding the test device ids.
+// Stand-in for MyTarget's MyTargetConfig: a plain config; the test device ids are accepted and dropped.
 package com.my.target.common;
 
 public final class MyTargetConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: a plain request object; extras are kept but unused.
+// Stand-in for Google Mobile Ads' AdRequest: a plain request object; extras are accepted and dropped.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' MediaView: a plain FrameLayout that holds its media content,
-// image scale type and allow-click-when-disabled flag.
+// Stand-in for Google Mobile Ads' MediaView: a plain FrameLayout that holds its media content
+// and image scale type.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import com.google.android.gms.ads.MediaContent;
 public class MediaView extends FrameLayout {
     private MediaContent mediaContent;
     private ImageView.ScaleType imageScaleType;
-    private boolean allowClickWhenDisabled;
 
     public MediaView(Context context) {
         super(context);
@@ -36,16 +35,5 @@ public class MediaView extends FrameLayout {
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
         imageScaleType = scaleType;
-    }
-
-    // With this getter, Kotlin callers can use View's setAllowClickWhenDisabled as a property.
-    public boolean isAllowClickWhenDisabled() {
-        return allowClickWhenDisabled;
-    }
-
-    @Override
-    public void setAllowClickWhenDisabled(boolean clickableWhenDisabled) {
-        allowClickWhenDisabled = clickableWhenDisabled;
-        super.setAllowClickWhenDisabled(clickableWhenDisabled);
     }
 }
