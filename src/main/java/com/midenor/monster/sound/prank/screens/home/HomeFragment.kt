@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             if (requireActivity() is MainActivity) {
                 // The tab key and the Navigation screen method must stay paired. A mismatched key
                 // would highlight one tab while showing another screen.
-                Navigation.showTabIsClicking("tab.sounds",(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
+                Navigation.showTabIsClicking(Navigation.TAB_SOUNDS,(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
                 Navigation.showSoundCategoriesScreen(
                     requireActivity() as MainActivity,
                     (requireActivity() as MainActivity).binding
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
 
             if (requireActivity() is MainActivity) {
-                Navigation.showTabIsClicking("tab.call",(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
+                Navigation.showTabIsClicking(Navigation.TAB_CALL,(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
                 Navigation.showPrankCallScreen(
                     requireActivity() as MainActivity,
                     (requireActivity() as MainActivity).binding
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
 
             if (requireActivity() is MainActivity) {
-                Navigation.showTabIsClicking("tab.quiz",(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
+                Navigation.showTabIsClicking(Navigation.TAB_QUIZ,(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
                 Navigation.showQuizScreen(
                     requireActivity() as MainActivity,
                     (requireActivity() as MainActivity).binding
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 (requireActivity() as MainActivity).showHideBottomNavigation(true)
             }
             if (requireActivity() is MainActivity) {
-                Navigation.showTabIsClicking("tab.messages",(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
+                Navigation.showTabIsClicking(Navigation.TAB_MESSAGES,(requireActivity() as MainActivity).binding,requireActivity() as MainActivity)
                 Navigation.showMessagesListScreen(
                     requireActivity() as MainActivity,
                     (requireActivity() as MainActivity).binding

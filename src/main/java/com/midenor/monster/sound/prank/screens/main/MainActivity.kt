@@ -113,13 +113,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             checkNotificationPermission()
         }
         // Load sound categories while the update flag is set
-        val b =
+        val isUpdateSoundDatabase =
             UserDefaults.standard.get(
                 "update.database.prank.sound.v1",
                 true
             ) as Boolean
         // The default is true, so categories also load when the key has never been stored.
-        if (b == true) viewModel.getSoundCategoriesData()
+        if (isUpdateSoundDatabase == true) viewModel.getSoundCategoriesData()
         viewModel.postAllVoiceQuizListToDatabase()
         viewModel.postAllImageQuizListToDatabase()
     }
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 binding.pushNotification.root.isEnabled = false
                 isHide = true
                 Navigation.showMessagesListScreen(this@MainActivity, binding)
-                Navigation.showTabIsClicking("tab.messages", binding, this@MainActivity)
+                Navigation.showTabIsClicking(Navigation.TAB_MESSAGES, binding, this@MainActivity)
                 binding.pushNotification.root.visibility = View.GONE
                 GlobalStorage.default.isOpenFromPushNotification = true
                 showHideBottomNavigation(false)
