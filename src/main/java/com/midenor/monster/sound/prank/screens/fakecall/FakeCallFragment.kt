@@ -102,12 +102,12 @@ class FakeCallFragment : BaseFragment<FragmentFakeCallBinding, FakeCallViewModel
                             // take the full-ad path.
                             contact.isReward = false
                             viewModel.updateContact(contact)
-                            val intent = Bundle()
+                            val bundle = Bundle()
                             val fakeCallDialogFragment = FakeCallDialogFragment()
                             // All three opening paths pass the contact under this same argument
                             // key.
-                            intent.putSerializable("fake_call_information", contact)
-                            fakeCallDialogFragment.arguments = intent
+                            bundle.putSerializable("fake_call_information", contact)
+                            fakeCallDialogFragment.arguments = bundle
                             activity?.let { fragmentActivity ->
                                 fragmentActivity.supportFragmentManager?.apply {
                                     beginTransaction().apply {
@@ -138,10 +138,10 @@ class FakeCallFragment : BaseFragment<FragmentFakeCallBinding, FakeCallViewModel
                         // Opening only on close keeps the dialog from appearing underneath a
                         // showing ad.
                         if (statusShow === AdSateShow.AdShowClose || statusShow === AdSateShow.AdShowFail) {
-                            val intent = Bundle()
+                            val bundle = Bundle()
                             val fakeCallDialogFragment = FakeCallDialogFragment()
-                            intent.putSerializable("fake_call_information", contact)
-                            fakeCallDialogFragment.arguments = intent
+                            bundle.putSerializable("fake_call_information", contact)
+                            fakeCallDialogFragment.arguments = bundle
 
                             activity?.let { fragmentActivity ->
                                 fragmentActivity.supportFragmentManager?.apply {
@@ -164,10 +164,10 @@ class FakeCallFragment : BaseFragment<FragmentFakeCallBinding, FakeCallViewModel
                 LogHelper.get().logDebug("show full FakeCall")
             } else {
                 LogHelper.get().logDebug("show full fail FakeCall")
-                val intent = Bundle()
+                val bundle = Bundle()
                 val fakeCallDialogFragment = FakeCallDialogFragment()
-                intent.putSerializable("fake_call_information", contact)
-                fakeCallDialogFragment.arguments = intent
+                bundle.putSerializable("fake_call_information", contact)
+                fakeCallDialogFragment.arguments = bundle
                 activity?.let { fragmentActivity ->
                     fragmentActivity.supportFragmentManager?.apply {
                         beginTransaction().apply {

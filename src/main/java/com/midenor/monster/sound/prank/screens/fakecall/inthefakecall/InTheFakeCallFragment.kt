@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFakeCallViewModel>() {
     private var isVideoCall = false
     private lateinit var cameraExecutor: ExecutorService
-    private lateinit var countDownTimer: CountUpTimer
+    private lateinit var countUpTimer: CountUpTimer
     private var stopPosition = 0
     private lateinit var onBackPressedCallback: OnBackPressedCallback
 
@@ -118,7 +118,7 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
             requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
         }
 
-        countDownTimer = object : CountUpTimer(1000000) {
+        countUpTimer = object : CountUpTimer(1000000) {
             override fun onTick(second: Int) {
                 // Hours are dropped: second = 75 gives "01:15", and second = 3725 gives "02:05".
                 val time = String.format(
@@ -128,7 +128,7 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
                 binding.textTimeVideoCall.text = time
             }
         }
-        countDownTimer.start()
+        countUpTimer.start()
     }
 
     override fun initializeEvents() {
@@ -260,7 +260,7 @@ class InTheFakeCallFragment : BaseFragment<FragmentInTheFakeCallBinding, InTheFa
 
     override fun onDestroyView() {
         // Cancelling stops onTick from writing to the binding once the view is gone.
-        countDownTimer.cancel()
+        countUpTimer.cancel()
         onBackPressedCallback.remove()
         super.onDestroyView()
         cameraExecutor.shutdown()

@@ -71,11 +71,9 @@ class FakeMessengerFragment : BaseFragment<FragmentFakeMessengerBinding, FakeMes
 
         viewModel.conversationData.observe(viewLifecycleOwner) {
             binding.textTitle.text = it.name
-            val isPushNotificationOnValue =
-                GlobalStorage.default.isOpenFromPushNotification
             // The opening bot bubble uses the conversation's notification text when opened from the
             // push banner, otherwise its stored first message.
-            if (isPushNotificationOnValue) {
+            if (GlobalStorage.default.isOpenFromPushNotification) {
                 val avt = viewModel.getFirstAvtOfConversation(it.id)
                 val notificationContent = it.notificationContent
                 messagesAdapter.loadMessage(
