@@ -17,8 +17,7 @@ class ImageQuizListViewModel : BaseViewModel() {
         // The database read runs on Dispatchers.IO; postValue delivers the result to observers on
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val quizList: List<ImageQuiz> = AppDatabase.getInstance().getQuizDao().getAllQuizList()
-            _imageQuizList.postValue(quizList)
+            _imageQuizList.postValue(AppDatabase.getInstance().getQuizDao().getAllQuizList())
         }
     }
 }

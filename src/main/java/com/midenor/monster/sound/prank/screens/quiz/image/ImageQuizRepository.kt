@@ -14,7 +14,7 @@ class ImageQuizRepository {
         val questions = mutableListOf<ImageQuiz>()
 
         var quiz = ImageQuiz(
-            1,
+            ImageQuiz.QUESTION_1_ID,
             "Question 1",
             "file:///android_asset/questions/1.png",
             "Buffalo",
@@ -30,7 +30,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            2,
+            ImageQuiz.QUESTION_2_ID,
             "Question 2",
             "file:///android_asset/questions/2.png",
             "Cat",
@@ -45,7 +45,7 @@ class ImageQuizRepository {
 
         // From here on the final argument is true. Only questions 1 and 2 pass false.
         quiz = ImageQuiz(
-            3,
+            ImageQuiz.QUESTION_3_ID,
             "Question 3",
             "file:///android_asset/questions/3.png",
             "Cat",
@@ -59,7 +59,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            4,
+            ImageQuiz.QUESTION_4_ID,
             "Question 4",
             "file:///android_asset/questions/4.png",
             "Cat",
@@ -73,7 +73,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            5,
+            ImageQuiz.QUESTION_5_ID,
             "Question 5",
             "file:///android_asset/questions/5.png",
             "Cat",
@@ -87,7 +87,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            6,
+            ImageQuiz.QUESTION_6_ID,
             "Question 6",
             "file:///android_asset/questions/6.png",
             "Eagle",
@@ -101,7 +101,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            7,
+            ImageQuiz.QUESTION_7_ID,
             "Question 7",
             "file:///android_asset/questions/7.png",
             "Rabbit",
@@ -115,7 +115,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            8,
+            ImageQuiz.QUESTION_8_ID,
             "Question 8",
             "file:///android_asset/questions/8.png",
             "Cat",
@@ -129,7 +129,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            9,
+            ImageQuiz.QUESTION_9_ID,
             "Question 9",
             "file:///android_asset/questions/9.png",
             "Cat",
@@ -143,7 +143,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            10,
+            ImageQuiz.QUESTION_10_ID,
             "Question 10",
             "file:///android_asset/questions/10.png",
             "Tiger",
@@ -157,7 +157,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            11,
+            ImageQuiz.QUESTION_11_ID,
             "Question 11",
             "file:///android_asset/questions/11.png",
             "Cat",
@@ -171,7 +171,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            12,
+            ImageQuiz.QUESTION_12_ID,
             "Question 12",
             "file:///android_asset/questions/12.png",
             "Cat",
@@ -185,7 +185,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            13,
+            ImageQuiz.QUESTION_13_ID,
             "Question 13",
             "file:///android_asset/questions/13.png",
             "Cat",
@@ -199,7 +199,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            14,
+            ImageQuiz.QUESTION_14_ID,
             "Question 14",
             "file:///android_asset/questions/14.png",
             "Cat",
@@ -213,7 +213,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            15,
+            ImageQuiz.QUESTION_15_ID,
             "Question 15",
             "file:///android_asset/questions/15.png",
             "Cat",
@@ -227,7 +227,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            16,
+            ImageQuiz.QUESTION_16_ID,
             "Question 16",
             "file:///android_asset/questions/16.png",
             "Cat",
@@ -241,7 +241,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            17,
+            ImageQuiz.QUESTION_17_ID,
             "Question 17",
             "file:///android_asset/questions/17.png",
             "Seal",
@@ -255,7 +255,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            18,
+            ImageQuiz.QUESTION_18_ID,
             "Question 18",
             "file:///android_asset/questions/18.png",
             "Cat",
@@ -269,7 +269,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            19,
+            ImageQuiz.QUESTION_19_ID,
             "Question 19",
             "file:///android_asset/questions/19.png",
             "Cat",
@@ -283,7 +283,7 @@ class ImageQuizRepository {
         questions.add(quiz)
 
         quiz = ImageQuiz(
-            20,
+            ImageQuiz.QUESTION_20_ID,
             "Question 20",
             "file:///android_asset/questions/20.png",
             "Frog",

@@ -74,7 +74,7 @@ class QuestionViewModel: BaseViewModel() {
     fun isCorrectAnswer(answer: SkibidiAnswer): Boolean {
         // Reads the stored index, so it judges the current question only until nextQuestion
         // advances it.
-        val correctAnswer = data?.get(UserDefaults.standard["next.question", 0] as Int)
-        return answer.answerId == correctAnswer?.rightAnswer
+        val question = data?.get(UserDefaults.standard["next.question", 0] as Int)
+        return answer.answerId == question?.rightAnswer
     }
 }

@@ -23,6 +23,7 @@ import com.midenor.monster.sound.prank.databinding.PopupTimesUpBinding
 import com.midenor.monster.sound.prank.plugins.ads.AdCallbackShow
 import com.midenor.monster.sound.prank.plugins.ads.AdSateShow
 import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
+import com.midenor.monster.sound.prank.screens.quiz.image.ImageQuizListFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,7 +51,7 @@ class ImageQuizPlayFragment : BaseFragment<FragmentQuizImagePlayBinding, ImageQu
         binding.buttonBack.isClickable = true
         // arguments?.getInt yields 0 for a missing key, so the non-null assertion below throws
         // only when the fragment has no arguments bundle at all.
-        val id = arguments?.getInt("image.quiz.index")
+        val id = arguments?.getInt(ImageQuizListFragment.IMAGE_QUIZ_INDEX)
         viewModel.getDataByQuestionID(id!!)
         val countDownTimeInSeconds : Long = 12
         // The bar's maximum equals the countdown length in seconds, so one tick fills one step.

@@ -54,7 +54,7 @@ class ImageQuizPlayViewModel : BaseViewModel() {
             // wraps to 1.
             currentQuestionId++
             // Wrap around to the first question after the last one
-            if (currentQuestionId > 20) {
+            if (currentQuestionId > ImageQuiz.QUESTION_20_ID) {
                 currentQuestionId = 1
             }
             val list = mutableListOf<ImageQuiz>()
