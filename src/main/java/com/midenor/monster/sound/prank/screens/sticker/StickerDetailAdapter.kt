@@ -33,14 +33,13 @@ class StickerDetailAdapter(private val callback: StickerCallBack) :
     private val colorsShuffled  = arrayColors.toMutableList().shuffled()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerDetailHolder {
-        val holder = StickerDetailHolder(
+        return StickerDetailHolder(
             binding = ItemStickerDetailBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
-        return holder
     }
 
     override fun onBindViewHolder(holder: StickerDetailHolder, position: Int) {

@@ -186,7 +186,7 @@ class StickerFragment : AddStickerPackFragment(),
                     } else {
                         binding.flButton.visibility = View.VISIBLE
                     }
-                    item.stickers?.let { detailAdapter.loadData(it as ArrayList<Sticker>) }
+                    item.stickers?.let { detailAdapter.loadData(it) }
                     item.name?.let { UserDefaults.standard.set("sticker_package_name", it) }
                     item.identifier?.let { UserDefaults.standard.set("sticker_identifier", it) }
                     UserDefaults.standard.set("sticker_is_whitelisted", item.isWhitelisted)
@@ -211,7 +211,7 @@ class StickerFragment : AddStickerPackFragment(),
             } else {
                 binding.flButton.visibility = View.VISIBLE
             }
-            item.stickers?.let { detailAdapter.loadData(it as ArrayList<Sticker>) }
+            item.stickers?.let { detailAdapter.loadData(it) }
             item.name?.let { UserDefaults.standard.set("sticker_package_name", it) }
             item.identifier?.let { UserDefaults.standard.set("sticker_identifier", it) }
             UserDefaults.standard.set("sticker_is_whitelisted", item.isWhitelisted)

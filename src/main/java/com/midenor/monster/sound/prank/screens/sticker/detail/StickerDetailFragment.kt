@@ -22,8 +22,7 @@ class StickerDetailFragment : AddStickerPackFragment() {
         super.onCreate(savedInstanceState)
         // Scoped to this fragment, so the view model outlives view recreation and keeps the start
         // position and pack data.
-        viewModel =
-            this@StickerDetailFragment.run { ViewModelProvider(this@run)[StickerDetailViewModel::class.java] }
+        viewModel = ViewModelProvider(this)[StickerDetailViewModel::class.java]
     }
 
     override fun onCreateView(
