@@ -144,7 +144,7 @@ class SkibidiSoundAdapter(
                 mBinding.nativeAds.adMedia.visibility = View.VISIBLE
 
                 // setAllowClickWhenDisabled exists only from API 31.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     mBinding.nativeAds.adMedia.setAllowClickWhenDisabled(true)
                 }
 

@@ -28,7 +28,6 @@ import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
 import com.midenor.monster.sound.prank.plugins.ads.firebase.FirebaseManager
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import com.midenor.monster.sound.prank.screens.skibidisound.skibidisoundplay.SkibidiSoundPlayFragment
-import java.io.Serializable
 
 /**
  * Lists the brainrot sounds (is_brainrot = 1). A tap goes through the same ad gate as the prank
@@ -196,7 +195,7 @@ class SkibidiSoundFragment : BaseFragment<FragmentSkibidiSoundBinding, SkibidiSo
             if (it is MainActivity) it.showHideBottomNavigation(false)
         }
         val bundleData = Bundle()
-        bundleData.putSerializable("sleep_sound_data", item as Serializable)
+        bundleData.putSerializable("sleep_sound_data", item)
         val soundPlayFragment = SkibidiSoundPlayFragment()
         soundPlayFragment.arguments = bundleData
         activity?.supportFragmentManager?.apply {

@@ -50,9 +50,9 @@ class PrankSoundCategoriesAdapter(
                 ItemSoundCategoryBinding.inflate(layoutInflater, parent, false)
             PrankSoundViewHolder(binding)
         } else {
-            val binding1: ItemNativeAdsBinding =
+            val binding: ItemNativeAdsBinding =
                 ItemNativeAdsBinding.inflate(layoutInflater, parent, false)
-            NativeAdsViewHolder(binding1)
+            NativeAdsViewHolder(binding)
         }
     }
 

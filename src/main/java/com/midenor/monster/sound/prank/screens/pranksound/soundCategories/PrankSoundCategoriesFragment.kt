@@ -16,7 +16,6 @@ import com.midenor.monster.sound.prank.databinding.FragmentPrankSoundCategoriesB
 import com.midenor.monster.sound.prank.screens.favorite.FavoriteFragment
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import com.midenor.monster.sound.prank.screens.pranksound.sounds.PrankSoundsFragment
-import java.io.Serializable
 
 /**
  * The Sounds tab: lists the sound categories stored in Room. A tap opens that category's sounds,
@@ -103,7 +102,7 @@ class PrankSoundCategoriesFragment :
             if (it is MainActivity) it.showHideBottomNavigation(false)
         }
         val bundleData = Bundle()
-        bundleData.putSerializable("prank_sound_data", itemSoundCategory as Serializable?)
+        bundleData.putSerializable("prank_sound_data", itemSoundCategory)
         val prankSoundsFragment = PrankSoundsFragment()
         prankSoundsFragment.arguments = bundleData
         activity?.supportFragmentManager?.apply {

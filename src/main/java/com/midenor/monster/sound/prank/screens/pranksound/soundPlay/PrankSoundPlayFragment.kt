@@ -504,8 +504,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
         }
         binding.recyclerview.addOnItemTouchListener(itemTouchListener)
         if (item.isReward == true) {
-            val ads: AdsHelper = AdsHelper.get()
-            if (ads.showGift(requireActivity(), cbShowGift = object : AdCallbackShow {
+            if (AdsHelper.get().showGift(requireActivity(), cbShowGift = object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {
                         // A rewarded item is unlocked only when the reward is granted. The cleared
                         // isReward flag is persisted and pushed to the adapter.
@@ -540,8 +539,7 @@ class PrankSoundPlayFragment : BaseFragment<FragmentPrankSoundPlayBinding, Prank
                 }, 500)
             }
         } else {
-            val ads: AdsHelper = AdsHelper.get()
-            if (ads.showFull(requireActivity(), false, cbShowFull = object : AdCallbackShow {
+            if (AdsHelper.get().showFull(requireActivity(), false, cbShowFull = object : AdCallbackShow {
                     override fun onShow(statusShow: AdSateShow) {
                         // Closing the ad and failing to show it both proceed to switch to the
                         // tapped sound.

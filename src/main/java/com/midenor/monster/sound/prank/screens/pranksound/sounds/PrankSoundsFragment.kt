@@ -32,7 +32,6 @@ import com.midenor.monster.sound.prank.plugins.ads.AdsHelper
 import com.midenor.monster.sound.prank.plugins.ads.firebase.FirebaseManager
 import com.midenor.monster.sound.prank.screens.main.MainActivity
 import com.midenor.monster.sound.prank.screens.pranksound.soundPlay.PrankSoundPlayFragment
-import java.io.Serializable
 
 class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSoundsViewModel>(),
     PrankSoundsAdapter.IPrankSoundsCallBack {
@@ -194,7 +193,7 @@ class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSounds
                             val bundleData = Bundle()
                             bundleData.putSerializable(
                                 "detail_prank_sound_data",
-                                item as Serializable
+                                item
                             )
                             // The category id is put in only when one was read from the arguments
                             // in initializeViews.
@@ -271,7 +270,7 @@ class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSounds
                             val bundleData = Bundle()
                             bundleData.putSerializable(
                                 "detail_prank_sound_data",
-                                item as Serializable
+                                item
                             )
                             viewModel.soundCategoryId?.let {
                                 bundleData.putInt(
@@ -313,7 +312,7 @@ class PrankSoundsFragment : BaseFragment<FragmentPrankSoundsBinding, PrankSounds
                         val bundleData = Bundle()
                         bundleData.putSerializable(
                             "detail_prank_sound_data",
-                            item as Serializable
+                            item
                         )
                         viewModel.soundCategoryId?.let {
                             bundleData.putInt(

@@ -96,7 +96,7 @@ class SkibidiSoundPlayFragment :
         // From API 33 the typed getSerializable overload is used, and a missing argument just
         // skips setSoundData. Below that, the non-null cast throws if "sleep_sound_data" is
         // absent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("sleep_sound_data", SoundModel::class.java)?.let {
                 viewModel.setSoundData(it)
             }
@@ -406,13 +406,13 @@ class SkibidiSoundPlayFragment :
         dialog.setContentView(binding.root)
         // Picker index maps to a label here and to milliseconds below. For example, index 4 shows
         // "30 seconds" and sets timer to 30000.
-        val temp = arrayOf(
+        val timers = arrayOf(
             "Off", "5 seconds", "10 seconds",
             "15 seconds", "30 seconds", "40 seconds", "60 seconds", "2 minutes"
         )
         binding.timePicker.minValue = 0
         // displayedValues must hold at least maxValue - minValue + 1 entries, which is 8 for 0..7.
-        binding.timePicker.displayedValues = temp
+        binding.timePicker.displayedValues = timers
         binding.timePicker.maxValue = 7
         // timer changes only when the picker moves. Because it is reset to 0 after a countdown
         // starts, an untouched picker, which opens at Off, matches the stored value.
@@ -608,7 +608,7 @@ class SkibidiSoundPlayFragment :
             if (AdsHelper.get().isTestMode) "ca-app-pub-3940256099942544/6300978111" else ""
 
         val adView = AdView(activity)
-        val adRequest = AdRequest.Builder()
+        val builder = AdRequest.Builder()
         // MEDIUM_RECTANGLE is a 300x250 dp banner.
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
         adView.background =
@@ -641,6 +641,6 @@ class SkibidiSoundPlayFragment :
                 FirebaseManager.getInstance().logEvent("$adUnitId clicked_bnhome")
             }
         }
-        adView.loadAd(adRequest.build())
+        adView.loadAd(builder.build())
     }
 }
