@@ -3,6 +3,7 @@ package com.midenor.monster.sound.prank.plugins.ads
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
@@ -73,7 +74,7 @@ class AdsOpenHelper : Application.ActivityLifecycleCallbacks, LifecycleObserver 
         val intentFilter = IntentFilter()
         // SCREEN_OFF is only delivered to receivers registered at runtime, so it is registered
         // here rather than in the manifest.
-        intentFilter.addAction("android.intent.action.SCREEN_OFF")
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
         application.registerReceiver(mRcvScrOff, intentFilter)
     }
 
