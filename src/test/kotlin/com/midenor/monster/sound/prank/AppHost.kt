@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,6 +85,15 @@ object AppHost {
 
     fun idle(duration: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(duration)
+    }
+
+    /** A finger down on [view] for [millis], then up, as a real touch (through [view]'s parents' rules). */
+    fun press(view: View, x: Float, y: Float, millis: Long) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(Duration.ofMillis(millis))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     /** Runs the main looper while background work (network, Room) goes on, until [done] or a timeout. */

@@ -1,8 +1,6 @@
 package com.midenor.monster.sound.prank
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.midenor.monster.sound.prank.commons.utilities.GlobalStorage
 import com.midenor.monster.sound.prank.screens.fakecall.FakeCallFragment
@@ -71,11 +69,7 @@ class SettingsTest {
         val x = at[0] + fakeCall.width - 4f
         val y = at[1] + fakeCall.height / 2f
         assertTrue(x > settings.buttonBack.right && y < settings.buttonBack.bottom)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, x, y, 0))
-        }
-        AppHost.idle()
+        AppHost.press(activity.window.decorView, x, y, 50)
         assertTrue(AppHost.screen(activity) is SettingsFragment)
         assertTrue(activity.supportFragmentManager.fragments.none { it is FakeCallFragment })
         assertEquals(View.INVISIBLE, activity.binding.bottomNavigationBar.root.visibility)

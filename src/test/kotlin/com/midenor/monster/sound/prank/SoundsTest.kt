@@ -1,8 +1,6 @@
 package com.midenor.monster.sound.prank
 
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.NumberPicker
@@ -76,19 +74,10 @@ class SoundsTest {
         return player("https://sound-host.example/files/$file.mp3")
     }
 
-    /** A finger down on [view] for [millis], then up, as a real touch (through [view]'s parents' rules). */
-    private fun press(view: View, x: Float, y: Float, millis: Long) {
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        AppHost.idle(Duration.ofMillis(millis))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, x, y, 0))
-        AppHost.idle()
-    }
-
     /** A tap on the row of [list] that shows [name], through the list as a finger would. */
     private fun tap(list: RecyclerView, name: String) {
         val row = row(list, name)
-        press(list, row.left + row.width / 2f, row.top + row.height / 2f, 50)
+        AppHost.press(list, row.left + row.width / 2f, row.top + row.height / 2f, 50)
     }
 
     private fun heartIs(heart: ImageButton, res: Int) = assertEquals(res, shadowOf(heart.drawable).createdFromResId)
@@ -123,7 +112,7 @@ class SoundsTest {
     @Test
     fun aHoldPlaysOnlyWhileHeldAndALockedSoundWithoutARewardLeavesTheCurrentOnePlayable() {
         val play = openPrankSound("Monsters", "Ghost Whisper", "ghost_whisper").binding
-        press(play.buttonPlaySound, 5f, 5f, 600)
+        AppHost.press(play.buttonPlaySound, 5f, 5f, 600)
         assertFalse(player.isPlaying)
 
         // The day's rewarded ads are used up, so the locked sound opens nothing. As on a phone, the player refuses
@@ -231,7 +220,7 @@ class SoundsTest {
         play.buttonPlaySound.performClick()
         assertFalse(player.isPlaying)
         // A hold stops with its release.
-        press(play.buttonPlaySound, 5f, 5f, 600)
+        AppHost.press(play.buttonPlaySound, 5f, 5f, 600)
         assertFalse(player.isPlaying)
 
         setFiveSecondTimer(play.buttonTimer)
