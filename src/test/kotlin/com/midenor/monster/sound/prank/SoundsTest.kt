@@ -155,7 +155,10 @@ class SoundsTest {
         assertEquals(listOf("Bike Horn"), names(list))
 
         row(list, "Bike Horn").performClick()
-        val again = player<PrankSoundPlayFragment>("https://sound-host.example/files/bike_horn.mp3").binding
+        val againScreen = player<PrankSoundPlayFragment>("https://sound-host.example/files/bike_horn.mp3")
+        // The stored favourite comes back from Room before the tap, so it can't land after it.
+        AppHost.waitUntil { againScreen.viewModel.isFavorite.value == true }
+        val again = againScreen.binding
         heartIs(again.buttonHeart, R.drawable.ic_heart_active)
         again.buttonHeart.performClick()
         AppHost.waitUntil { AppHost.count("SELECT count(*) FROM sounds WHERE is_favorite = 1") == 0 }
